@@ -1,0 +1,11 @@
+package com.cynelin.citycourse.activity
+
+/**
+ * Every failure shows the same fail view; code, msg and data are ignored.
+ */
+internal class LoadFailListener(private val outer: GetDetailsCallback) : Function3<Int, String, String?, Boolean> {
+    override fun invoke(code: Int, msg: String, data: String?): Boolean {
+        outer.activity.showLoadFailView()
+        return true
+    }
+}

@@ -1,0 +1,31 @@
+package com.cynelin.citycourse.common
+
+import androidx.lifecycle.Lifecycle
+import com.fasterxml.jackson.databind.JavaType
+import com.renrelor.sdk.network.Net
+import com.renrelor.sdk.network.PostType
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
+import org.json.JSONObject
+
+internal class PostCoroutineInlined11(
+        private val continuation: CancellableContinuation<Any?>,
+        private val net: Net,
+        private val id: Ref.ObjectRef<Int?>,
+        private val url: String?,
+        private val params: JSONObject?,
+        private val type: JavaType?,
+        private val wrap: Boolean,
+        private val lifecycle: Lifecycle?,
+        private val postType: PostType,
+        private val onResponse: ((msg: String, data: Any?) -> Unit)?) : Function2<String, Any?, Unit> {
+    override fun invoke(msg: String, data: Any?) {
+        // Resets the shared id first, so readers of that reference see no request outstanding.
+        id.element = null
+        onResponse?.invoke(msg, data)
+        // Runs after onResponse, so the callback sees the data before the awaiting caller
+        // continues.
+        continuation.resume(data)
+    }
+}

@@ -1,0 +1,31 @@
+package com.cynelin.citycourse.common
+
+import androidx.lifecycle.Lifecycle
+import com.fasterxml.jackson.databind.JavaType
+import com.renrelor.sdk.network.InternalCancellationException
+import com.renrelor.sdk.network.Net
+import com.renrelor.sdk.network.PostType
+import kotlin.coroutines.resumeWithException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
+import org.json.JSONObject
+
+internal class PostCoroutineKt7(
+        private val continuation: CancellableContinuation<Any?>,
+        private val net: Net,
+        private val id: Ref.ObjectRef<Int?>,
+        private val url: String?,
+        private val params: JSONObject?,
+        private val type: JavaType?,
+        private val wrap: Boolean,
+        private val lifecycle: Lifecycle?,
+        private val postType: PostType,
+        private val onResponse: ((msg: String, data: Any?) -> Unit)?) : Function3<Int, String, String?, Unit> {
+    override fun invoke(errno: Int, msg: String, data: String?) {
+        // Clears the shared id exactly as the success path does.
+        id.element = null
+        // Failure reaches the suspended caller as an exception carrying errno, msg and data;
+        // onResponse is never called on this path.
+        continuation.resumeWithException(InternalCancellationException(errno, msg, data))
+    }
+}

@@ -1,0 +1,42 @@
+package com.cynelin.course.ui.adapter.dayCourse
+
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cynelin.course.R
+import com.cynelin.course.bean.CourseDetail
+import com.cynelin.course.ui.adapter.weekCourse.CourseItemListener
+
+/**
+ * Type 1 rows use the same layout as types 2, 3 and 4. Only the blue background differs.
+ */
+class DayCourseNormalProvider(val listener: CourseItemListener) :
+    BaseItemProvider<CourseDetail>() {
+    override val itemViewType: Int
+        get() = 1
+    override val layoutId: Int
+        get() = R.layout.adapter_course_day_sechdule
+
+    override fun convert(helper: BaseViewHolder, item: CourseDetail) {
+        val rootView = helper.itemView as ViewGroup
+        // The layout must keep the colored container at child index 0.
+        val container = rootView.getChildAt(0)
+        container.setBackgroundColor(context.getColor(R.color.blue_FF5C7CFF))
+
+        helper.setText(R.id.tv_grade_class, item.gradeName + item.subjectName)
+        helper.setText(R.id.tv_stu, "S:" + item.studentName)
+        // isOnline 1 selects the first label, and anything else selects the second.
+        helper.setText(R.id.tv_type, if (item.isOnline == 1) "直" else "面")
+        helper.setVisible(R.id.tv_vip, item.isVip)
+    }
+
+    override fun onClick(helper: BaseViewHolder, view: View, data: CourseDetail, position: Int) {
+        super.onClick(helper, view, data, position)
+        // getCourseDetail takes a list, so the single tapped item is wrapped.
+        listener.getCourseDetail(listOf(data.apply {
+            type_lock = type_lock
+            weekDate = weekDate
+        }))
+    }
+}

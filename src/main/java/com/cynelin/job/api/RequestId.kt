@@ -1,0 +1,8 @@
+package com.cynelin.job.api
+
+/**
+ * @Description id
+ */
+data class RequestId(
+    val studentId: Int = 0,
+)

@@ -1,0 +1,3 @@
+package com.cynelin.job.eventbus
+
+data class ChangeExecStatus(val utId: Int)

@@ -1,0 +1,5 @@
+package com.cynelin.mine.bean
+
+data class LoginBean(
+    var token: String,
+)

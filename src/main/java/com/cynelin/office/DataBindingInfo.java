@@ -1,0 +1,7 @@
+package com.cynelin.office;
+
+/**
+ * Has no members or behavior.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,30 @@
+package com.renrelor.sdk.network
+
+import okhttp3.Request
+
+import org.json.JSONObject
+
+class NetPostInlineRequest2(private val net: Net, private val onResponse: ((msg: String, data: Any) -> Unit)?, private val onFailure: ((errno: Int, msg: String, data: String?) -> Unit)?, private val request: Request, private val params: JSONObject?) : (Int, String, Any?) -> Unit {
+    override fun invoke(code: Int, msg: String, data: Any?) {
+        if (code == net.CODE_OK) {
+            if (data != null)
+                onResponse?.invoke(msg, data)
+            else {
+                // CODE_OK with null data becomes error -3. getMsg supplies its text, and both
+                // callbacks receive it.
+                val errno = -3
+                val msg = net.getMsg(errno)
+                onFailure?.invoke(errno, msg, data as? String)
+                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", msg, data as? String)
+            }
+        } else {
+            onFailure?.invoke(code, msg, data as? String)
+            // onFailure always runs first. onError is skipped only for -5 and -4.
+            if (code == -5 || code == -4) {
+                //nop
+            } else {
+                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":$code, \"msg\":$msg}", data as? String)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.taldavia.module_service.job
+
+class JobServiceUtil

@@ -1,0 +1,30 @@
+package com.taldavia.module_service.mine
+
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.cynelin.common.viewmodel.LoadingStatusViewModel
+
+interface IMineService : IProvider {
+    /**
+     * Kotlin callers get these defaults; Java callers must pass all three arguments.
+     */
+    fun getHtmlUrl(type: Int = 0, baseUrl: String?=null, key: String?=null): String
+
+    fun updateUserBean(viewModel: LoadingStatusViewModel, func: (UserBean) -> Unit)
+
+    fun saveClientDeviceInfo(jpushId: String)
+
+    val userBean: UserBean
+
+    val token: String
+
+    /**
+     * Nullable, so null must be handled apart from false.
+     */
+    val isTr:Boolean?
+
+    /**
+     * 测试
+     */
+    fun getTestHost(): HostUrlBean
+
+}
