@@ -14,7 +14,7 @@ import com.cynelin.common.utils.AppUtil
 import com.cynelin.common.utils.BarUtil
 import com.cynelin.common.utils.SpUtil
 
-val BASE_REQUEST_DOMAIN = "base_request_domain".defVal<String?>(null)
+val BASE_REQUEST_DOMAIN = defVal<String?>("base_request_domain", null)
 
 var baseRequestDomain: String?
     get() {

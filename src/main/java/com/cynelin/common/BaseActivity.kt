@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 
+import com.renrelor.sdk.activity.ForResultActivity
+
 import me.jessyan.autosize.internal.CustomAdapt
 
 /**

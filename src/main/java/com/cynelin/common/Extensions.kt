@@ -124,8 +124,8 @@ public fun Context.getRColor(@ColorRes resId: Int): Int {
 /**
  * 防止快速点击
  */
-fun fastDoubleClick(view: View, isAnim: Boolean = false, func: (View) -> Unit) {
-    view.setOnClickListener(object : View.OnClickListener {
+fun View.fastDoubleClick(isAnim: Boolean = false, func: (View) -> Unit) {
+    setOnClickListener(object : View.OnClickListener {
         override fun onClick(p0: View?) {
             // This runs before the double-click check, so clicks that are filtered out are still
             // reported.
@@ -136,7 +136,7 @@ fun fastDoubleClick(view: View, isAnim: Boolean = false, func: (View) -> Unit) {
         }
     })
     if (isAnim) {
-        view.setOnTouchListener(View.OnTouchListener { v, motionEvent ->
+        setOnTouchListener(View.OnTouchListener { v, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                 v.startScaleAnim()
             }
@@ -180,7 +180,7 @@ inline fun <reified T : Any> getParam(key: Param<T>): T {
         null -> SpUtil.getString(key.name, key.defVal as String?)
         is String -> SpUtil.getString(key.name, key.defVal as String?)
         is Int -> SpUtil.getInt(key.name)
-        is Boolean -> SpUtil.getBoolean(key.name, key.defVal as Boolean?)
+        is Boolean -> SpUtil.getBoolean(key.name, key.defVal as Boolean)
         is Long -> SpUtil.getLong(key.name, key.defVal as Long)
         is Float -> SpUtil.getFloat(key.name, key.defVal as Float)
         else -> throw IllegalArgumentException("Invalid param type: ${T::class.java.name}")
@@ -200,8 +200,8 @@ fun string2Int(str: String?): Int {
 /**
  * 获取默认值
  * */
-infix fun <T : Any> String.defVal(defVal: T): Param<T> {
-    return Param(this, defVal)
+fun <T> defVal(name: String, defVal: T): Param<T> {
+    return Param(name, defVal)
 }
 
 fun RecyclerView.initCellAdapter(num: Int = 0): CellAdapter {

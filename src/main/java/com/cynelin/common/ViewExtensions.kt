@@ -26,7 +26,7 @@ class ViewExtensions {
             // 启用了 dataBinding 之后，需要给v主动设置个onTouchListener.在down的时候执行动画
             v.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_DOWN && v.isEnabled && up) {
-                    startScaleAnim(v)
+                    v.startScaleAnim()
                 }
                 // Returning false leaves the touch unconsumed, so normal click handling still runs
                 // after the animation starts.

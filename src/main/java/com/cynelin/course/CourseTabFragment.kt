@@ -1,5 +1,8 @@
 package com.cynelin.course
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -38,6 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = RouterPath.COURSE_TAB)
 class CourseTabFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +134,7 @@ class CourseTabFragment : BaseFragment() {
                     )
                 text = channel[index]
                 textSize = 12f
-                val dp17 = dpToPx(this, 17f)
+                val dp17 = dpToPx(17f)
                 // The 17 dp horizontal padding is converted to pixels before it is applied.
                 setPadding(dp17, 0, dp17, 0)
                 setOnClickListener {

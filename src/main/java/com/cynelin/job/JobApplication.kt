@@ -38,7 +38,7 @@ class JobApplication : BaseApplication() {
     }
 
     private fun initJPush() {
-        JPushManager.getInstance().init(this, object : JPushManager.JPushListener {
+        JPushManager.instance.init(this, object : JPushManager.JPushListener {
             override fun bindJPushId(jpushId: String) {
                 MineServiceUtil.getService()?.saveClientDeviceInfo(jpushId)
             }

@@ -1,5 +1,8 @@
 package com.cynelin.job
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,6 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = RouterPath.JOB_TAB_PATH)
 class JobTabFragment : ListRefreshDBVMFragment<JobTabVM, HeaderJobBinding, NotifactionDetail>(R.layout.header_job, true) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,7 +116,7 @@ class JobTabFragment : ListRefreshDBVMFragment<JobTabVM, HeaderJobBinding, Notif
         viewModel.unReadNotifactionCount.observe(this, Observer {
             if (it != null) {
                 if (it == 0) {
-                    JPushManager.getInstance().clearNotifaction(requireContext())
+                    JPushManager.instance.clearNotifaction(requireContext())
                     ShortcutBadger.removeCount(requireContext())
                 }
             }

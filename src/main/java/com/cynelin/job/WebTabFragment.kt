@@ -1,5 +1,8 @@
 package com.cynelin.job
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.text.TextUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cynelin.common.BaseDBVMFragment
@@ -9,6 +12,7 @@ import com.cynelin.job.databinding.ActivityJobWebBinding
 import com.cynelin.job.vm.JobWebVM
 import com.taldavia.module_service.mine.MineServiceUtil
 
+@Route(path = RouterPath.JOB_TAB_WEB_PATH)
 class WebTabFragment :BaseDBVMFragment<JobWebVM, ActivityJobWebBinding>(R.layout.activity_job_web){
     var url:String? = null
 

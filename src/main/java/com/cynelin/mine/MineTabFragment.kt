@@ -1,5 +1,8 @@
 package com.cynelin.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -24,6 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = RouterPath.MINE_FRAGMENT_PATH)
 class MineTabFragment : BaseVMFragment<MineTabVM>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,14 +52,14 @@ class MineTabFragment : BaseVMFragment<MineTabVM>() {
         requireView().findViewById<LinearMoreView>(R.id.lmvVersion).fastDoubleClick {
             startActivity(Intent(it.context, VersionListActivity::class.java))
         }
-        mViewModel.getUserBean().observe(this) { setUserBean(it) }
+        mViewModel.userBean.observe(this) { setUserBean(it) }
         // The host row is visible only while the flag is true, and its text is refreshed only
         // then. A null service or testHost passes null to setTextContent.
-        mViewModel.isShowHostBtn().observe(this) {
+        mViewModel.isShowHostBtn.observe(this) {
             requireView().findViewById<LinearMoreView>(R.id.lmvHost).isVisible = it
             if (it) {
                 requireView().findViewById<LinearMoreView>(R.id.lmvHost)
-                    .setTextContent(MineServiceUtil.getService()?.testHost?.hostType)
+                    .setTextContent(MineServiceUtil.getService()?.getTestHost()?.getHostType())
             }
         }
         mViewModel.setUserInfo()

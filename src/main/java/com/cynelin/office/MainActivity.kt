@@ -1,5 +1,8 @@
 package com.cynelin.office
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.Manifest
 import android.app.Dialog
 import android.os.Handler
@@ -39,6 +42,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = RouterPath.MAIN_HOME_PATH)
 class MainActivity : BaseActivity() {
 
     private var firstTime: Long = 0
@@ -113,7 +117,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initData() {
-        MineServiceUtil.mineFragment?.let {
+        MineServiceUtil.getMineFragment()?.let {
             supportFragmentManager.beginTransaction().add(R.id.llMenu, it, "/mine/tab").commit()
         }
     }

@@ -2,7 +2,7 @@ package com.renrelor.sdk
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,7 +14,7 @@ open class CoroutineFragment : Fragment(), CoroutineScope {
      * the ViewModel is cleared.
      */
     private val vm: MyViewModel by lazy {
-        ViewModelProviders.of(this).get(MyViewModel::class.java)
+        ViewModelProvider(this).get(MyViewModel::class.java)
     }
     override val coroutineContext: CoroutineContext
         get() = vm.coroutineContext

@@ -10,7 +10,7 @@ class ConfirmDialogListener(val consumer: SubmitClickConsumer) : BaseDialog.OnDi
         // Only the confirm choice (bl true) starts submission. Cancelling leaves the button and
         // data untouched.
         if (bl) {
-            (consumer.activity.findViewById<LoadingButton>(R.id.btnSubmit)).setLoading(true)
+            (consumer.activity.findViewById<LoadingButton>(R.id.btnSubmit)).isLoading = true
 
             // When pictures are attached, the upload runs first. With no pictures, the request is
             // submitted directly.

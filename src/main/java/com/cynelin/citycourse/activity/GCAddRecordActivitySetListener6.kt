@@ -33,7 +33,7 @@ class GCAddRecordActivitySetListener6<T>(private val activity: GCAddRecordActivi
             ToastUtil.showFailShort("请选择结束时间")
             return
         }
-        val selects = activity.scheduleAdapter.selects
+        val selects = activity.scheduleAdapter.getSelects()
         if (selects == null || selects.size == 0) {
             ToastUtil.showFailShort("请选择排课档次")
             return

@@ -1,5 +1,8 @@
 package com.cynelin.citycourse.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
@@ -28,8 +31,9 @@ import org.json.JSONObject
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
+@Route(path = RouterPath.GC_DETAILS_PATH)
 class GCDetailsActivitiy : BaseCommonActivity() {
-    private var recordId: String? = null
+    internal var recordId: String? = null
     private val picAdapter: PicAdapter by lazy {
         PicAdapter()
     }
@@ -87,17 +91,18 @@ class GCDetailsActivitiy : BaseCommonActivity() {
     }
 
     private fun replyChangeTeacherApply(agree: Boolean) {
-        btnAgree.setLoading(true)
+        btnAgree.isLoading = true
         // The finally block also clears the loading state when the request fails or the coroutine
         // is cancelled.
         launchFinally({
-            btnAgree?.setLoading(false)
+            btnAgree?.isLoading = false
         }) {
             val ret = postCoroutine<Boolean>(
                 "upc-api/citycourse/api/Course/ReplyChangeTeacherApply",
-                JSONObject().put("applyId", record?.id).put("pass", agree)
-            ) { _, _, _ -> }
-            btnAgree.setLoading(false)
+                JSONObject().put("applyId", record?.id).put("pass", agree),
+                onFailure = ReplyChangeTeacherApplyData
+            )
+            btnAgree.isLoading = false
             if (ret) {
                 ToastUtil.showShort(if (agree) "审核成功" else "驳回成功")
                 // RESULT_OK is set only when the reply succeeds; on failure the screen stays open.
@@ -116,7 +121,7 @@ class GCDetailsActivitiy : BaseCommonActivity() {
         launchFinally({
             hideLoading()
         }) {
-            getDetailsRequest(this@GCDetailsActivitiy)
+            GCDetailsActivitiyGetDetails2(this@GCDetailsActivitiy)(this)
         }
     }
 
@@ -133,12 +138,8 @@ class GCDetailsActivitiy : BaseCommonActivity() {
     }
 
     fun showDetails() {
-        // compareValues orders a null weekDay before any number.
-        val comparator = Comparator<BookTime> { o1, o2 ->
-            compareValues(o1.weekDay, o2.weekDay)
-        }
         record?.bookTimes?.let {
-            Collections.sort(it, comparator)
+            Collections.sort(it, ShowDetailsComparator)
         }
 
         // Approve and reject appear only while status is "0" and the user's admintype is 36.
@@ -177,9 +178,9 @@ class GCDetailsActivitiy : BaseCommonActivity() {
 
             tvProposer.text = getString(R.string.gc_stu_apply_name2, ccCrName)
 
-            tvCourseData.text = getString(R.string.gc_course_schedule, pkStartDate, pkEndDate)
-            tvTeaSex.text = expectedTeaSex
-            tvAcceptPartTime.text = acceptPartTimeTeacher
+            tvCourseData.text = getString(R.string.gc_course_schedule, getPkStartDate(), getPkEndDate())
+            tvTeaSex.text = getExpectedTeaSex()
+            tvAcceptPartTime.text = getAcceptPartTimeTeacher()
 
             tvTeaYear.text = getString(R.string.gc_expected_tea_year, expectedTeacherYears)
             tvTeaStar.text = getString(R.string.gc_expected_tea_start, expectedTeacherStars)
@@ -221,7 +222,7 @@ class GCDetailsActivitiy : BaseCommonActivity() {
             } else {
                 // The list is shown here but not made visible, so it relies on the layout's
                 // default.
-                picAdapter.setList(imgs)
+                picAdapter.list = imgs
             }
 
             // group the booked times by week day ("0" to "6")
@@ -241,7 +242,7 @@ class GCDetailsActivitiy : BaseCommonActivity() {
 
                 }
 
-                weekDayAdapter.setList(weekBeans)
+                weekDayAdapter.list = weekBeans
             }
         }
     }

@@ -9,13 +9,10 @@ import org.json.JSONObject
 
 class GCDetailsActivitiyGetDetails2(private val activity: GCDetailsActivitiy) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Sends recordId as applyId; the trailing callback finishes the activity instead of
-        // leaving the screen open.
+        // Sends recordId as applyId; a failure shows the load-fail view, whose reload asks again.
         activity.record = activity.postCoroutine<Record>(
                 "upc-api/citycourse/api/DataSearch/GetChangeTeacherApplyDetail",
-                JSONObject().put("applyId", activity.recordId)) { _, _, _ ->
-            activity.finish()
-        }
+                JSONObject().put("applyId", activity.recordId), onFailure = LoadFailListener(activity))
         // Runs only after record is assigned, so it renders the fetched data.
         activity.showDetails()
     }

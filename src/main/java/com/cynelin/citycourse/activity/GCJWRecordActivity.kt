@@ -1,5 +1,8 @@
 package com.cynelin.citycourse.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.jakewharton.rxbinding2.view.RxView
@@ -11,6 +14,7 @@ import com.cynelin.citycourse.fragment.GCRecordFragment
 import kotlinx.android.synthetic.main.gc_activity_jw_record.*
 import java.util.concurrent.TimeUnit
 
+@Route(path = RouterPath.GC_JW_CHECK_PATH)
 open class GCJWRecordActivity : BasePickerActivity() {
 
     //判断是哪个fragment

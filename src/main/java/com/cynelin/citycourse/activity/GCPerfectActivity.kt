@@ -47,6 +47,8 @@ import kotlinx.android.synthetic.main.gc_activity_perfect.*
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import org.json.JSONObject
+import com.alibaba.fastjson.JSONArray
+import com.renrelor.sdk.network.PostType
 
 class GCPerfectActivity : BaseCommonActivity() {
 
@@ -114,6 +116,11 @@ class GCPerfectActivity : BaseCommonActivity() {
         // hideLoading is the finally action, so the spinner from initData goes away whatever the
         // block does.
         launchFinally({ hideLoading() }) {
+            val data = postCoroutine<JSONArray>("upc-api/citycourse/api/Common/DicSelect?code=reason", postType = PostType.GET,
+                onFailure = JsonArrayFailureHandler(this@GCPerfectActivity))
+            if (data.size > 0) {
+                reasons = JsonUtils.parseArray(JsonUtils.getStringByKey(JsonUtils.parseObject(data[0]), "child"), GCOption::class.java).toMutableList()
+            }
             reasons?.let { reasonAdapter.list = it }
         }
     }
@@ -149,7 +156,7 @@ class GCPerfectActivity : BaseCommonActivity() {
             }
         }
         switchPartTime.setOnCheckedChangeListener { buttonView, isChecked ->
-            applyRequest?.acceptPartTimeTeacher = isChecked
+            applyRequest?.isAcceptPartTimeTeacher = isChecked
         }
         sbTeaYear.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -183,9 +190,7 @@ class GCPerfectActivity : BaseCommonActivity() {
 
         RxView.clicks(btnSubmit)
             .throttleFirst(2, TimeUnit.SECONDS)
-            .subscribe {
-                uploadImgs()
-            }
+            .subscribe(SubmitClickConsumer(this))
 
         // One listener serves both fields, so any edit recounts both.
         addTextChangedListeners(arrayOf<TextView>(etDes, etOtherReason)) {
@@ -215,8 +220,6 @@ class GCPerfectActivity : BaseCommonActivity() {
     }
 
     fun uploadImgs() {
-        applyRequest?.otherReasonDesc = etOtherReason.text.toString()
-        applyRequest?.info = etDes.text.toString()
         // imgs is emptied first so this pass starts from zero; uploadComplete compares its size
         // with the picture count.
         applyRequest?.imgs?.clear()
@@ -243,18 +246,7 @@ class GCPerfectActivity : BaseCommonActivity() {
                     }
                 }
             }.observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                fileList.forEach { file ->
-                    uploadFileAsync(file)
-                }
-            }, {
-                ToastUtil.showFailShort("${it.message}")
-            })
-    }
-
-    fun uploadFileAsync(file: Pair<String, File>): Deferred<Unit> = async {
-        completeSize++
-        uploadComplete()
+            .subscribe(UploadImgsConsumer<Any>(this, fileList), UploadImgsErrorConsumer)
     }
 
     //全部图片上传完成后提交申请
@@ -266,13 +258,15 @@ class GCPerfectActivity : BaseCommonActivity() {
         if (applyRequest?.imgs?.size == picAdapter.pics.size) {
             submit()
         } else {
-            btnSubmit?.setLoading(false)
+            btnSubmit?.isLoading = false
             ToastUtil.showFailShort("图片提交失败")
         }
     }
 
 
     fun submit() {
+        applyRequest?.otherReasonDesc = etOtherReason.text.toString()
+        applyRequest?.info = etDes.text.toString()
         // Book times are ordered by their toString text compared character by character, not by
         // any numeric field.
         val comparator = Comparator<BookTime> { o1, o2 -> compareValues(o1.toString(), o2.toString()) }
@@ -283,9 +277,8 @@ class GCPerfectActivity : BaseCommonActivity() {
         val jsonObj = JSONObject(jsonStr)
         // The loading state is cleared however the request ends; the screen closes with RESULT_OK
         // only when the server returns true.
-        launchFinally({ btnSubmit?.setLoading(false) }) {
-            val data = postCoroutine<Boolean>("upc-api/citycourse/api/Course/ChangeTeacherApply", jsonObj) { _, _, _ ->
-            }
+        launchFinally({ btnSubmit?.isLoading = false }) {
+            val data = postCoroutine<Boolean>("upc-api/citycourse/api/Course/ChangeTeacherApply", jsonObj, onFailure = DataFilter)
             if (data) {
                 setResult(RESULT_OK)
                 finish()
@@ -294,19 +287,7 @@ class GCPerfectActivity : BaseCommonActivity() {
     }
 
     private fun showAddPicDialog() {
-        addPicDialog(this,
-            {
-                Matisse.from(this)
-                    .choose(MimeType.ofImage(), false)
-                    .countable(true)
-                    .thumbnailScale(0.85f)
-                    .spanCount(4)
-                    .imageEngine(GlideEngine())
-                    .showPreview(false)
-                    .forResult(REQUEST_CODE_CHOOSE)
-            },
-            {
-            }).show()
+        addPicDialog(TakePictureAction(this), PickImageAction(this)).show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -20,12 +20,8 @@ import org.json.JSONObject
  */
 fun GCPerfectActivity.uploadFileAsync(filePair: Pair<String, File>) = async {
     val fileList = arrayListOf(filePair)
-    val onResponse: (String, JSONObject) -> Unit = { _, _ ->
-        completeSize++
-    }
-    val onFailure: (Int, String, String?) -> Boolean = { _, _, _ ->
-        false
-    }
+    val onResponse: (String, JSONObject) -> Unit = UploadResultCallback(this@uploadFileAsync)
+    val onFailure: (Int, String, String?) -> Boolean = UploadErrorCallback(this@uploadFileAsync)
     val netClient: Net = net
     val url = baseRequestDomain + "baseservice-api/oss/upload"
     val failureCallback: (Int, String, String?) -> Unit = { errno, msg, data ->

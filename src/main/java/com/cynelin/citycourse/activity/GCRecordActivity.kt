@@ -1,5 +1,8 @@
 package com.cynelin.citycourse.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.app.Activity
 import android.content.Intent
 import com.cynelin.citycourse.R
@@ -9,13 +12,14 @@ import com.cynelin.citycourse.fragment.GCRecordFragment
 /**
  * 申请历史
  */
+@Route(path = RouterPath.GC_APPLAY_PATH)
 open class GCRecordActivity : BasePickerActivity() {
     private var recordFragment: GCRecordFragment? = null
 
     override fun initView() {
         super.initView()
-        title = "申请历史"
-        tvRightText = "新增"
+        setTitle("申请历史")
+        setTvRightText("新增")
         setContentLayout(R.layout.gc_frame_layout)
         val fragment = GCRecordFragment()
         // Kept so onClickRight can refresh it. It stays null until initView runs.

@@ -36,7 +36,7 @@ class GCStuSearchActivity : BaseCommonActivity() {
     }
 
     private fun setListener() {
-        addTextChangedListeners(etStuName){
+        addTextChangedListeners(arrayOf<android.widget.TextView>(etStuName)){
             if (etStuName.text.toString().length>0){
                 ivClear.visibility = View.VISIBLE
                 tvStuInfoLable.text = "搜索结果"
@@ -45,7 +45,7 @@ class GCStuSearchActivity : BaseCommonActivity() {
                 searchTimer.timer(500,object :RxTimer.IRxNext{
                     override fun doNext(long: Long) {
                         // Text is read when the timer fires, so the latest input is used.
-                        stuFragment.keywords = etStuName.text.toString()
+                        stuFragment.setKeywords(etStuName.text.toString())
                     }
                 })
 

@@ -15,7 +15,6 @@ import com.renrelor.sdk.network.PostType
 import com.renrelor.sdk.network.RequestKey
 import com.renrelor.sdk.network.formatJsonString
 import com.renrelor.sdk.network.formatJsonToForm
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Request
@@ -45,7 +44,7 @@ internal class GradeLoader(private val activity: GCAddRecordActivity) {
         val javaType = TypeFactory.defaultInstance().constructType(JSONArray::class.java)
         val retryList = commonRetryList(false)
         val lifecycle = activity.lifecycle
-        val onError: (Int, String, Any?) -> Unit = activity::onError
+        val onError: (Int, String, Any?) -> Unit = { errno, msg, data -> LoadFailHandler(activity)(errno, msg, data?.toString()) }
         // Decremented before the check, so up to ten retries follow the first failure: eleven
         // attempts at most.
         var countOfReset = 10
@@ -110,14 +109,14 @@ internal class GradeLoader(private val activity: GCAddRecordActivity) {
                     onError(e.errno, e.msg, e.data)
                     throw e
                 }
-                val giveUp: suspend CoroutineScope.(InternalCancellationException, ((Int, String, Any?) -> Unit)?) -> Unit = { _, _ ->
+                val giveUp: suspend (Int, String, String?) -> Unit = { _, _, _ ->
                     onError(e.errno, net.getMsg(e.errno), e.data)
                     throw e
                 }
                 // The first retry entry listing this errno decides; if that action returns
                 // normally, the loop sends the request again.
                 val action = retryList.firstOrNull { it.first.contains(e.errno) }?.second ?: giveUp
-                coroutineScope { action(e, onError) }
+                coroutineScope { action(e.errno, e.msg, e.data) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cynelin.citycourse.activity
 
-private class JsonArrayFailureHandler(private val activity: GCPerfectActivity) :
+internal class JsonArrayFailureHandler(private val activity: GCPerfectActivity) :
     (Int, String, String?) -> Boolean {
     /**
      * Every code shows the load-failure view, and the result is always true.

@@ -3,9 +3,9 @@ package com.cynelin.citycourse.activity
 /**
  * Every failure shows the same fail view; code, msg and data are ignored.
  */
-internal class LoadFailListener(private val outer: GetDetailsCallback) : Function3<Int, String, String?, Boolean> {
+internal class LoadFailListener(private val activity: GCDetailsActivitiy) : Function3<Int, String, String?, Boolean> {
     override fun invoke(code: Int, msg: String, data: String?): Boolean {
-        outer.activity.showLoadFailView()
+        activity.showLoadFailView()
         return true
     }
 }

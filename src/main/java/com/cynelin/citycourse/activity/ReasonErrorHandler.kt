@@ -22,7 +22,7 @@ private class ReasonErrorHandler(
                     val errorMsg = net.getMsg(-3)
                     onFailure?.invoke(-3, errorMsg, any as? String)
                     net.onError?.invoke(
-                        request.url.toString(),
+                        request.url().toString(),
                         params?.toString() ?: "",
                         errorMsg,
                         any as? String
@@ -38,7 +38,7 @@ private class ReasonErrorHandler(
                 }
                 else -> {
                     net.onError?.invoke(
-                        request.url.toString(),
+                        request.url().toString(),
                         params?.toString() ?: "",
                         "{\"errno\":$code, \"msg\":$msg}",
                         any as? String

@@ -1,7 +1,7 @@
 package com.cynelin.citycourse.activity
 
 @Suppress("UNUSED_PARAMETER")
-private object ReplyChangeTeacherApplyData : (Int, String, String?) -> Boolean{
+internal object ReplyChangeTeacherApplyData : (Int, String, String?) -> Boolean{
     /**
      * Ignores all three arguments and always returns false.
      */

@@ -3,7 +3,7 @@ package com.cynelin.citycourse.activity
 import com.cynelin.citycourse.bean.BookTime
 import java.util.Comparator
 
-private object ShowDetailsComparator : Comparator<BookTime> {
+internal object ShowDetailsComparator : Comparator<BookTime> {
     /**
      * Sorts by weekDay ascending, e.g. 2 before 5, then by time within the same day.
      */

@@ -1,7 +1,6 @@
 package com.cynelin.citycourse.activity
 
 import android.util.Log
-import android.widget.Toast
 import com.alibaba.fastjson.JSONArray
 import com.fasterxml.jackson.databind.type.TypeFactory
 import com.cynelin.citycourse.bean.GCOption
@@ -26,7 +25,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /** 加载学科字典选项 **/
-internal suspend fun GCAddRecordActivity.subjectAsync() {
+internal suspend fun GCAddRecordActivity.loadSubjects() {
     val pair = commonRetryList(false)
     val additionUrl = "upc-api/citycourse/api/Common/DicSelect?code=subject"
     val url: String = baseRequestDomain + additionUrl
@@ -34,8 +33,8 @@ internal suspend fun GCAddRecordActivity.subjectAsync() {
     val engine = net
     val type = PostType.GET
     val javaType = TypeFactory.defaultInstance().constructType(JSONArray::class.java)
-    val onFailure: (Int, String, String?) -> Unit = { _, msg, _ ->
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+    val onFailure: (Int, String, String?) -> Unit = { errno, msg, data ->
+        JsonArrayFailHandler(this)(errno, msg, data)
     }
 
     suspend fun request(): JSONArray {
@@ -106,7 +105,7 @@ internal suspend fun GCAddRecordActivity.subjectAsync() {
                 // the error leaves request().
                 coroutineScope {
                     if (action != null) {
-                        action(this, lifecycle, e)
+                        action(e.errno, e.msg, e.data)
                     } else {
                         onFailure(e.errno, e.msg, e.data)
                         throw e

@@ -1,13 +1,13 @@
 package com.cynelin.citycourse.activity
 
-internal class  WeekDayDangListFailureCallback internal constructor(private val callback: WeekDayDangAsyncCallback):
+internal class  WeekDayDangListFailureCallback internal constructor(private val activity: GCAddRecordActivity):
     (Int, String, String?) -> Boolean {
 
     /**
      * Every failure code shows the same view and returns true.
      */
     override fun invoke(code: Int, msg: String, data: String?): Boolean {
-        callback.activity.showLoadFailView()
+        activity.showLoadFailView()
         return true
     }
 }

@@ -24,7 +24,7 @@ class AddPicAdapter : RecyclerView.Adapter<BaseViewHolder>() {
      * Refills and returns the same shared list on every call, so an earlier result changes when
      * this is called again.
      */
-    fun getPics(): ArrayList<Picture> {
+    val pics: ArrayList<Picture> get() {
         pictures.clear()
         for (i in 0 until list.size) {
             if (list[i].uri != null) {

@@ -46,7 +46,7 @@ data class Record(
         else "不限"
     }
 
-    fun getApplyDate(): String {
+    val applyDate: String get() {
         // Values under 10 characters return "" so substring(0, 10) cannot throw; longer ones keep
         // only the first ten.
         return if (applyTime == null || applyTime.length <= 9) ""

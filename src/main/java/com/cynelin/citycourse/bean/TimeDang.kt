@@ -20,7 +20,7 @@ data class TimeDang(
     var bookTimes :ArrayList<BookTime>? = ArrayList()
 ) :Serializable{
     //时间段 "开始-结束"，任一为空时返回空串
-    fun getTime():String{
+    val time: String get() {
        return if(!TextUtils.isEmpty(start_time) && !TextUtils.isEmpty(end_time)){
             // For example, start "08:00" and end "08:45" give "08:00-08:45".
             start_time + "-"+ end_time

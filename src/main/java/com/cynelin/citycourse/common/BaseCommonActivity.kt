@@ -156,9 +156,9 @@ open class BaseCommonActivity : BaseActivity() {
                 val indicator = LinePagerIndicator(context)
                 // MODE_EXACTLY keeps the line a fixed 15 dp wide whatever the title width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = dpToPx(3f)
-                indicator.lineWidth = dpToPx(15f)
-                indicator.roundRadius = dpToPx(3f)
+                indicator.lineHeight = dpToPx(3f).toFloat()
+                indicator.lineWidth = dpToPx(15f).toFloat()
+                indicator.roundRadius = dpToPx(3f).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 indicator.setColors(com.renrelor.sdk.utils.getColor(R.color.blue_5c7))

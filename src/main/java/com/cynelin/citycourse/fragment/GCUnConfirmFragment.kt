@@ -100,7 +100,7 @@ class GCUnConfirmFragment : ListFragment<Record, BaseViewHolder, GCUnConfirmFrag
                 findViewById<TextView>(R.id.tvStuCode).text = getString(R.string.gc_stu_code, item.studentNumber)
 
                 findViewById<TextView>(R.id.tvApplyName).text = getString(R.string.gc_stu_apply_name, item.ccCrName)
-                findViewById<TextView>(R.id.tvApplySubjects).text = getString(R.string.gc_stu_apply_name, item.subject)
+                findViewById<TextView>(R.id.tvApplySubjects).text = getString(R.string.gc_stu_apply_subject, item.subject)
                 findViewById<TextView>(R.id.tvDate).text = item.applyDate
 
                 if (TextUtils.equals("0", item.status)) {//待审核

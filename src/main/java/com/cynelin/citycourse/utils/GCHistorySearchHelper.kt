@@ -33,7 +33,7 @@ class GCHistorySearchHelper {
     }
 
     private val cachedStList = ArrayList<Student>()
-    fun getStList(): MutableList<Student> {
+    val stList: MutableList<Student> get() {
         // Preferences are read only while the cache is empty, so a stored empty history is re-read
         // on every call. The live list is returned, so caller edits reach what saveStBean writes.
         if (cachedStList.isEmpty()) {

@@ -23,17 +23,17 @@ fun FragmentActivity.addPicDialog(
     attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
     attributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
     attributes?.gravity = Gravity.BOTTOM
-    findViewById<FrameLayout>(R.id.galleryLayout).setOnClickListener {
+    findViewById<FrameLayout>(R.id.galleryLayout)?.setOnClickListener {
         // Dismisses before invoking the listener, so the dialog is closed before the camera or
         // gallery opens.
         dismiss()
         galleryListener?.invoke()
     }
-    findViewById<FrameLayout>(R.id.cameraLayout).setOnClickListener {
+    findViewById<FrameLayout>(R.id.cameraLayout)?.setOnClickListener {
         dismiss()
         cameraListener?.invoke()
     }
-    findViewById<FrameLayout>(R.id.cancelLayout).setOnClickListener {
+    findViewById<FrameLayout>(R.id.cancelLayout)?.setOnClickListener {
         dismiss()
     }
 }

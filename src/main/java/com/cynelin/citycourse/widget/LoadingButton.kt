@@ -49,7 +49,7 @@ class LoadingButton @JvmOverloads constructor(
         // The textSize attribute is read in pixels, and the 16sp default is converted to pixels,
         // hence COMPLEX_UNIT_PX below.
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.LoadingButton, 0, 0)
-        val dimension = a.getDimension(R.styleable.LoadingButton_textSize, spToPx(16f))
+        val dimension = a.getDimension(R.styleable.LoadingButton_textSize, spToPx(16f).toFloat())
         a.recycle()
         setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension)
     }

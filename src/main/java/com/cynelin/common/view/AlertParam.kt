@@ -13,17 +13,17 @@ class AlertParam {
      * Chainable builder: each setter returns this. By default both buttons are labelled and
      * tapping either one dismisses.
      */
-    var title: String? = null
-    var content: String? = null
-    var listener: BaseDialog.OnDialogListener? = null
+    @JvmField var title: String? = null
+    @JvmField var content: String? = null
+    @JvmField var listener: BaseDialog.OnDialogListener? = null
     /**
      * The preset labels keep both buttons visible. Setting a label to null or empty hides that
      * button.
      */
-    var cancelText: String? = "取消"
-    var sureText: String? = "确定"
-    var sureColor: Int? = null
-    var cancelColor: Int? = null
+    @JvmField var cancelText: String? = "取消"
+    @JvmField var sureText: String? = "确定"
+    @JvmField var sureColor: Int? = null
+    @JvmField var cancelColor: Int? = null
     var mContext: Context? = null
     var themeResId: Int = R.style.DialogStyleUpDown
     var isAbleDismiss: Boolean = true

@@ -23,9 +23,9 @@ public class ActivityChangeTeacherBindingImpl extends ActivityChangeTeacherBindi
         // tag instead. The private constructor reads both by index, so these numbers must agree
         // with it.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.tv_title, 5);
-        sViewsWithIds.put(R.id_2.crg, 6);
-        sViewsWithIds.put(R.id_2.tv_title2, 7);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.crg, 6);
+        sViewsWithIds.put(R.id.tv_title2, 7);
     }
     // views
     @NonNull

@@ -21,10 +21,10 @@ public class ActivityChangeTimeBindingImpl extends ActivityChangeTimeBinding  {
         sViewsWithIds = new SparseIntArray();
         // Views found by id go into slots 4 to 7. Slots 0 to 3 are found by tag. The private
         // constructor reads the array by these indices.
-        sViewsWithIds.put(R.id_2.tv_title, 4);
-        sViewsWithIds.put(R.id_2.rg, 5);
-        sViewsWithIds.put(R.id_2.tv_title2, 6);
-        sViewsWithIds.put(R.id_2.course_schedule_view, 7);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.rg, 5);
+        sViewsWithIds.put(R.id.tv_title2, 6);
+        sViewsWithIds.put(R.id.course_schedule_view, 7);
     }
     // views
     @NonNull

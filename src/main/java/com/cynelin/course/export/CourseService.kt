@@ -1,5 +1,8 @@
 package com.cynelin.course.export
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Context
 import com.cynelin.course.ui.dialog.CalendarDialog
 import com.cynelin.course.util.HistorySearchHelper
@@ -7,6 +10,7 @@ import com.cynelin.course.widget.calendar.Calendar
 import com.taldavia.module_service.course.ICourseService
 import java.util.Date
 
+@Route(path = RouterPath.COURSE_SERVICE_PATH)
 class CourseService : ICourseService {
 
     override fun init(context: Context?) {
@@ -14,7 +18,7 @@ class CourseService : ICourseService {
     }
 
     override fun clearSearchHistory() {
-        HistorySearchHelper.getInstance().clearAll()
+        HistorySearchHelper.instance.clearAll()
     }
 
     /**

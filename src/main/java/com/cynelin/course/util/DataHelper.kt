@@ -12,7 +12,7 @@ object DataHelper {
         val service: IMineService? = MineServiceUtil.getService()
         // With no service or user this is empty. Only two levels are read; deeper children are
         // dropped.
-        service?.getUserBean()?.deptResps?.forEach {
+        service?.userBean?.deptResps?.forEach {
             val one = ArrayList<DeptInfoBean>()
             it.children?.forEach {
                 one.add(DeptInfoBean(it.value, it.label,it.firstLetter))

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.cyvenia.networklib.NetWorkManager
 import com.cynelin.common.utils.getCurrentDay
-import com.cynelin.common.utils.getDateFormat
+import com.cynelin.common.utils.dateFormat
 import com.cynelin.common.utils.NetResultParseHelper
 import com.cynelin.common.viewmodel.LoadingStatusViewModel
 import com.cynelin.course.apiservice.CourseApi
@@ -20,7 +20,7 @@ class ChangeTeahcerVM : LoadingStatusViewModel() {
      * The date is computed once, when the ViewModel is created, and is also the initial
      * selectDate.
      */
-    val curDay = getDateFormat().format(getCurrentDay())
+    val curDay = dateFormat.format(getCurrentDay())
     var htType = ""
     lateinit var courseDetail: CourseDetail
 
@@ -53,16 +53,16 @@ class ChangeTeahcerVM : LoadingStatusViewModel() {
             service.changeTeacher(
                 RequestChangeTeacher(
                     htType = htType,
-                    bookCourseId = courseDetail.id,
-                    isOnline = courseDetail.isOnline,
+                    courseId = courseDetail.id,
+                    sourceFlag = courseDetail.isOnline,
                     teacherId = teacherId,
-                    bookingTime = if (selectType == 0) listOf(
+                    bookTime = if (selectType == 0) listOf(
                         RequestChangeTeacher.BookTime(
                             date = selectDate,
                             time = courseDetail.start_time + "-" + courseDetail.end_time
                         )
                     ) else listOf(),
-                    endDate = if (selectType == 1) selectDate else ""
+                    dateBefore = if (selectType == 1) selectDate else ""
                 )
             )
         }, object : NetResultParseHelper<Boolean>(this) {

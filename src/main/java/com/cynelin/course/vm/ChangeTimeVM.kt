@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.cyvenia.networklib.NetWorkManager
 import com.cynelin.common.utils.NetResultParseHelper
 import com.cynelin.common.utils.UnPeekLiveData
-import com.cynelin.common.utils.currentWeekMon
-import com.cynelin.common.utils.currentWeekSun
+import com.cynelin.common.utils.getCurrentWeekMon
+import com.cynelin.common.utils.getCurrentWeekSun
 import com.cynelin.common.utils.dateFormat
 import com.cynelin.common.viewmodel.LoadingStatusViewModel
 import com.cynelin.course.apiservice.CourseApi
@@ -27,8 +27,8 @@ class ChangeTimeVM : LoadingStatusViewModel() {
     var htType: String = ""
 
     // 查询的起止日期，默认本周一至本周日
-    var startDate: String = dateFormat.format(currentWeekMon)
-    var endDate: String = dateFormat.format(currentWeekSun)
+    var startDate: String = dateFormat.format(getCurrentWeekMon())
+    var endDate: String = dateFormat.format(getCurrentWeekSun())
 
     // 选择的课程类型
     var selectCourseType: MutableLiveData<Int> = MutableLiveData(0)
@@ -55,10 +55,10 @@ class ChangeTimeVM : LoadingStatusViewModel() {
                     courseDetail.studentName,
                     startDate = startDate,
                     endDate = endDate,
-                    subjectNameList = listOf(courseDetail.subjectName),
-                    gradeNameList = listOf(courseDetail.gradeName),
-                    onlineList = listOf(courseDetail.isOnline),
-                    schoolIdList = listOf(courseDetail.schoolId)
+                    subjects = listOf(courseDetail.subjectName),
+                    grades = listOf(courseDetail.gradeName),
+                    isOnline = courseDetail.isOnline == 1,
+                    schoolIds = listOf(courseDetail.schoolId)
                 )
             )
         }, object : NetResultParseHelper<List<PKStudentCourseNullBean>>(this) {

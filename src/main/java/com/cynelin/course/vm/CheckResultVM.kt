@@ -174,7 +174,7 @@ class CheckResultVM : LoadingStatusViewModel() {
                             ActivityUtils.finishActivity(CreateCourseActivity::class.java)
                             EventBus.getDefault().post(CourseEvent())
                             // Index 0 exists because empty lists return early above.
-                            CourseHelper.instance.clearCourserList(param.courseInfos!![0].studentId)
+                            CourseHelper.getInstance().clearCourserList(param.courseInfos!![0].studentId)
                         }
                     } else {
                         // On failure, the sent courses, some now flagged, are merged with the

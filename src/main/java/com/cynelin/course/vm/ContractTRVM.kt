@@ -82,7 +82,7 @@ class ContractTRVM : LoadingStatusViewModel() {
                     if (it < result.courseInfos.size) {
                         val item = result.courseInfos[it] as PreviewBean
                         if (!item.check) {
-                            param.courseInfos!![it].conflict = true
+                            param.courseInfos!![it].isConflict = true
                             // The key is kecheng followed by hetongDetailId as text, e.g. kecheng
                             // 3 and hetongDetailId 12 give "312".
                             val key = param.courseInfos!![it].kecheng.toString() + param.courseInfos!![it].hetongDetailId.toString()
@@ -264,6 +264,6 @@ class ContractTRVM : LoadingStatusViewModel() {
     }
 
     private fun getTRBean(cm: TeacherBean): ContractTRBean {
-        return ContractTRBean(cm.teacherId.toInt(), cm.name, cm.hrCode, cm.type ?: 0, cm.grade, cm.grade, cm.star, cm.sex, cm.vip, cm.ifShiting, false, cm.years, true)
+        return ContractTRBean(cm.teacherId.toInt(), cm.name, cm.hrCode, cm.type ?: 0, cm.grade, cm.kecheng, cm.star, cm.sex, cm.vip, cm.ifShiting, false, cm.years, true)
     }
 }

@@ -5,7 +5,7 @@ import com.cyvenia.networklib.NetWorkManager
 import com.cynelin.common.utils.NetResultParseHelper
 import com.cynelin.common.utils.UnPeekLiveData
 import com.cynelin.common.utils.getCurrentDay
-import com.cynelin.common.utils.getDateFormat
+import com.cynelin.common.utils.dateFormat
 import com.cynelin.common.viewmodel.LoadingStatusViewModel
 import com.cynelin.course.apiservice.CourseApi
 import com.cynelin.course.apiservice.RequestDeleteCourse
@@ -18,7 +18,7 @@ class CourseDeleteVM : LoadingStatusViewModel() {
     /**
      * Formatted once at construction, so it does not follow a day change.
      */
-    val curDay = getDateFormat().format(getCurrentDay())
+    val curDay = dateFormat.format(getCurrentDay())
     var htType: String = ""
 
     var selectType: Int = 0
@@ -37,7 +37,7 @@ class CourseDeleteVM : LoadingStatusViewModel() {
             // the date; selectType 0 or deleteAfter sends one BookTime of selectDate and
             // "start-end"; any other selectType without deleteAfter sends neither.
             val course = RequestDeleteCourse(
-                htType, courseDetail.id, courseDetail.isOnline(), deleteAfter,
+                htType, courseDetail.id, courseDetail.isOnline, deleteAfter,
                 if (selectType == 1 && !deleteAfter) selectDate else "",
                 if (selectType == 0 || deleteAfter) listOf(
                     RequestDeleteCourse.BookTime(

@@ -102,7 +102,7 @@ class CreateClassesVM : LoadingStatusViewModel() {
         }
         val calendarDialog = CalendarDialog(v.context)
         // The calendar opens on the start date so the end is chosen from there.
-        calendarDialog.setDate(startDate.value)
+        calendarDialog.date = startDate.value
         calendarDialog.addListener { date ->
             setDate(date, false)
         }
@@ -175,10 +175,10 @@ class CreateClassesVM : LoadingStatusViewModel() {
                 v.context.resources.getString(R.string.course_subject_submit_notice)
             Log.e("param", "param" + GsonUtil.toJson(this))
             AlertParam.instance(v.context)
-                .setTitle_2("温馨提示")
-                .setContent_2(content)
-                .setSureText_2("确定提交")
-                .setListener_2 { _, _, isAccord ->
+                .setTitle("温馨提示")
+                .setContent(content)
+                .setSureText("确定提交")
+                .setListener { _, _, isAccord ->
                     if (isAccord) {
                         requestSubmit(this)
                     }
@@ -196,10 +196,10 @@ class CreateClassesVM : LoadingStatusViewModel() {
     //显示选择课程类型的弹窗
     private fun showChooseType(context: Context) {
         val dialog = SelectListDialog(context)
-        dialog.setTitle("选择课程类型")
-        dialog.setList(this.courseTypeBeans?.map {
+        dialog.title = "选择课程类型"
+        dialog.list = this.courseTypeBeans?.map {
             it.courseTypeName
-        })
+        }
         // The index lines up with courseTypeBeans because the dialog's list is mapped from that
         // same list.
         dialog.setListener { index, _, _ ->
@@ -322,7 +322,7 @@ class CreateClassesVM : LoadingStatusViewModel() {
                 }
             }
         // A missing user or adminId is sent as 0 rather than blocking submission.
-        val createdCid = MineServiceUtil.service?.getUserBean()?.adminId
+        val createdCid = MineServiceUtil.getService()?.userBean?.adminId
         // Checks run in screen order and only the first failure is reported. With isToast false
         // the method only returns null, without a message.
         if (TextUtils.isEmpty(type)) {

@@ -109,7 +109,7 @@ class CreateCourseVM : LoadingStatusViewModel() {
             return
         }
         // A null adapter does not block here; only an explicit false does.
-        if (false == context.adapter?.isNoticeAbleNext) {
+        if (false == context.adapter?.isNoticeAbleNext()) {
             ToastUtil.showFailShort("您排的课时数超过了选中合同的未排课时数，请调整后再试")
             return
         }
@@ -195,7 +195,7 @@ class CreateCourseVM : LoadingStatusViewModel() {
 
     /**获取课程科目*/
     fun requestSubject(isLoading: Boolean = false, c: Context? = null) {
-        NetWorkHandler.doJob(viewModelScope, isLoading, { service.dicSelect() }, object : NetResultParseHelper<List<DicBean>>() {
+        NetWorkHandler.doJob(viewModelScope, { service.dicSelect() }, object : NetResultParseHelper<List<DicBean>>() {
             override fun onSuccessed(result: List<DicBean>) {
                 // Only the children of the first top-level entry are used as subjects.
                 dicList = if (result.isNotEmpty()) result[0].child else result
@@ -249,7 +249,7 @@ class CreateCourseVM : LoadingStatusViewModel() {
 
     /**获取合同列表*/
     private fun requestContract(p: RequestContract, isLoading: Boolean = false, c: Context? = null) {
-        NetWorkHandler.doJob(viewModelScope, isLoading, { service.getContractList(p) }, object : NetResultParseHelper<List<ContractBean>>() {
+        NetWorkHandler.doJob(viewModelScope, { service.getContractList(p) }, object : NetResultParseHelper<List<ContractBean>>() {
             override fun onSuccessed(resultList: List<ContractBean>) {
                 // Contracts with all hours already scheduled (keshi equal to yipaiKeshi) are
                 // dropped. The first remaining one becomes the default.
@@ -277,7 +277,7 @@ class CreateCourseVM : LoadingStatusViewModel() {
 
     /**时段数据*/
     fun requestTimeDang() {
-        TimeDangUtil.getInstance().requestTimeDang(service, viewModelScope) {
+        TimeDangUtil.instance.requestTimeDang(service, viewModelScope) {
             timeDang = it
         }
     }
@@ -470,7 +470,7 @@ class CreateCourseVM : LoadingStatusViewModel() {
             showC?.let { ToastUtil.showFailShort(notice) }
         } else {
             return RequestContract(
-                student.value?.studentNumber ?: "",
+                student.value?.name ?: "",
                 sourceFlag,
                 student.value?.id!!,
                 dicBean.value?.dicValue!!,
@@ -497,10 +497,10 @@ class CreateCourseVM : LoadingStatusViewModel() {
         // limited to them, while the week dialog is never limited.
         val list = ArrayList(TreeSet(CourseHelper.getInstance().getCourseList(student.value?.id ?: 0).map { it.kecheng }))
         val dialog = SelectListDialog(context)
-        dialog.setList(array)
-        dialog.setLimits(if (list.size >= 3 && title != weekTitleDialog) list else null)
-        dialog.setLimitText("多科连排，一次最多只能选3科")
-        dialog.setTitle(title)
+        dialog.list = array
+        dialog.limits = if (list.size >= 3 && title != weekTitleDialog) list else null
+        dialog.limitText = "多科连排，一次最多只能选3科"
+        dialog.title = title
         dialog.setListener(object : BaseDialog.OnDialogListener {
             override fun onClick(position: Int, result: String?, isLongClick: Boolean) {
                 func(position)

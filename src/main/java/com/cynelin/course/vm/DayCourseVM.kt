@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import com.cyvenia.networklib.NetWorkManager
 import com.cynelin.common.utils.NetResultParseHelper
 import com.cynelin.common.utils.UnPeekLiveData
-import com.cynelin.common.utils.curHHMMTime
-import com.cynelin.common.utils.curWeek
-import com.cynelin.common.utils.currentDay
+import com.cynelin.common.utils.getCurHHMMTime
+import com.cynelin.common.utils.getCurWeek
+import com.cynelin.common.utils.getCurrentDay
 import com.cynelin.common.utils.dateFormat
 import com.cynelin.common.utils.transToTimeStamp
 import com.cynelin.common.viewmodel.LoadingStatusViewModel
@@ -26,8 +26,8 @@ import com.taldavia.sdk.libs.http.NetWorkHandler
 class DayCourseVM : LoadingStatusViewModel() {
     var deptChildren: DeptInfoBean? = null
     var service: CourseApi = NetWorkManager.create(CourseApi::class.java)
-    var classDate: String = dateFormat.format(currentDay)
-    var weekDay = curWeek
+    var classDate: String = dateFormat.format(getCurrentDay())
+    var weekDay = getCurWeek()
 
     /**
      * Starts with INIT_DANGWEI_COUNT columns, no cells and division 0, so observers have a
@@ -100,10 +100,10 @@ class DayCourseVM : LoadingStatusViewModel() {
      * its value must parse as an Int.
      */
     fun getDayCourse() {
-        val type = MineServiceUtil.service?.userBean?.admintype
+        val type = MineServiceUtil.getService()?.userBean?.admintype
         if (type != null) {
             // admin types 1, 2 and 27 query by their own teacher id
-            val postTeacherId = MineServiceUtil.service?.userBean?.admintype.let {
+            val postTeacherId = MineServiceUtil.getService()?.userBean?.admintype.let {
                 it == 1 ||
                         it == 2 ||
                         it == 27
@@ -113,12 +113,12 @@ class DayCourseVM : LoadingStatusViewModel() {
                 {
                     service.getCourseScheduleByDate(
                         RequestCourseScheduleByDate(
-                            deptids = intArrayOf(deptChildren!!.value.toInt()),
+                            schoolIds = intArrayOf(deptChildren!!.value.toInt()),
                             classDate = classDate,
-                            teacher_id = if (postTeacherId) {
+                            teacherId = if (postTeacherId) {
                                 // If adminId is null, 0 is sent as the teacher id instead of
                                 // omitting it.
-                                MineServiceUtil.service?.userBean?.adminId ?: 0
+                                MineServiceUtil.getService()?.userBean?.adminId ?: 0
                             } else {
                                 null
                             }
@@ -184,7 +184,7 @@ class DayCourseVM : LoadingStatusViewModel() {
                         // 11:00, the result is 2.
                         var divisionIndex = INIT_DIVISION_IDNEX
                         var i = 0;
-                        val curTime = curHHMMTime
+                        val curTime = getCurHHMMTime()
                         if (dangweiList != null) {
                             while (i < dangweiList.size) {
                                 val startTime = transToTimeStamp(dangweiList[i].start_time)
@@ -197,7 +197,7 @@ class DayCourseVM : LoadingStatusViewModel() {
                             }
                         }
                         // The current-time split applies only to today. Other dates always use 0.
-                        if (classDate != dateFormat.format(currentDay)) {
+                        if (classDate != dateFormat.format(getCurrentDay())) {
                             divisionIndex = 0
                         }
                         courseAdapterList.value = hashMapOf(

@@ -56,11 +56,11 @@ class ManageClassVM :LoadingStatusViewModel() {
     }
 
     fun requestList(pageNo: Int = 1) {
-        val queriesBean = QueriesBean(trBean.value?.name, MineServiceUtil.service?.userBean?.areaId)
+        val queriesBean = QueriesBean(trBean.value?.name, MineServiceUtil.getService()?.userBean?.areaId)
         val requestSchedule = RequestCourseListSchedule(pageNo, queriesBean)
         date2DayStr(Date())
         this.pageNo = pageNo
-        NetWorkHandler.doJob(viewModelScope, true, {
+        NetWorkHandler.doJob(viewModelScope, {
             service.getCoursePageList(requestSchedule)
         }, object : NetResultParseHelper<CoursePageListBean>() {
             override fun onSuccessed(result: CoursePageListBean) {
@@ -113,8 +113,8 @@ class ManageClassVM :LoadingStatusViewModel() {
     }
 
     private fun requestDel(item: CourseListBean) {
-        val courseDTO = RequestDelCourse(item.courseId, MineServiceUtil.service?.userBean?.adminId ?: 0)
-        NetWorkHandler.doJob(viewModelScope, true, {
+        val courseDTO = RequestDelCourse(item.courseId, MineServiceUtil.getService()?.userBean?.adminId ?: 0)
+        NetWorkHandler.doJob(viewModelScope, {
             service.delPeiduCourse(courseDTO)
         }, object : NetResultParseHelper<Int>() {
             override fun onSuccessed(result: Int) {
@@ -149,7 +149,7 @@ class ManageClassVM :LoadingStatusViewModel() {
         val requestModifyCourse = RequestModifyCourse(
             cc.courseId,
             cm.teacherId.toInt(),
-            MineServiceUtil.service?.userBean?.adminId ?: 0
+            MineServiceUtil.getService()?.userBean?.adminId ?: 0
         )
         // listNew holds the same objects as mList, so these assignments also change the row
         // already shown. The new list is posted only on success.

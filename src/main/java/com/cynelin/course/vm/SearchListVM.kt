@@ -274,7 +274,7 @@ class SearchListVM : LoadingStatusViewModel() {
         NetWorkHandler.doJob(viewModelScope, { service.getTeachList2(param) },
             object : NetResultParseHelper<List<Teacher2Bean>>() {
                 override fun onSuccessed(result: List<Teacher2Bean>) {
-                    func(result.map { t -> t.teacherBean })
+                    func(result.map { t -> t.getTeacherBean() })
                 }
 
                 override fun onFailed(code: Int, msg: String) {
@@ -305,7 +305,7 @@ class SearchListVM : LoadingStatusViewModel() {
         // Falls back to a fixed city id when there is no user or cityId.
         val cityId = MineServiceUtil.getService()?.userBean?.cityId ?: 163
         showLoading(true)
-        NetWorkHandler.doJob(viewModelScope, { service.getTeachCityList(RequestSearchCityTr(listOf(cityId))) },
+        NetWorkHandler.doJob(viewModelScope, { service.getTeachCityList(RequestSearchCityTr(mutableListOf(cityId))) },
             object : NetResultParseHelper<List<List<Teacher2Bean>>>() {
                 override fun onSuccessed(result: List<List<Teacher2Bean>>) {
                     val list = arrayListOf<LetterTrBean>()
@@ -314,7 +314,7 @@ class SearchListVM : LoadingStatusViewModel() {
                         // empty group gets "".
                         val letter = if (it.isNullOrEmpty()) "" else it.first().firstLetter
                         val trs = arrayListOf<TeacherBean>().also { tList ->
-                            tList.addAll(it.map { t -> t.teacherBean })
+                            tList.addAll(it.map { t -> t.getTeacherBean() })
                         }
                         list.add(LetterTrBean(letter, trs))
                     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyvenia.networklib.NetWorkManager
 import com.cynelin.common.utils.UnPeekLiveData
 import com.cynelin.common.utils.NetResultParseHelper
-import com.cynelin.common.utils.currentDay
+import com.cynelin.common.utils.getCurrentDay
 import com.cynelin.common.utils.dateFormat
 import com.cynelin.common.viewmodel.LoadingStatusViewModel
 import com.cynelin.course.apiservice.CourseApi
@@ -19,7 +19,7 @@ class StudentLeaveVM: LoadingStatusViewModel() {
     /**
      * Computed once when the view model is created, so it does not roll over past midnight.
      */
-    val curDay = dateFormat.format(currentDay)
+    val curDay = dateFormat.format(getCurrentDay())
     var htType = ""
     var selectDate: String = curDay
     var selectType: Int = 0

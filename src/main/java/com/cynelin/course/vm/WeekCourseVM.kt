@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.cyvenia.networklib.NetWorkManager
 import com.cynelin.common.utils.NetResultParseHelper
 import com.cynelin.common.utils.UnPeekLiveData
-import com.cynelin.common.utils.currentWeekMon
-import com.cynelin.common.utils.currentWeekSun
+import com.cynelin.common.utils.getCurrentWeekMon
+import com.cynelin.common.utils.getCurrentWeekSun
 import com.cynelin.common.utils.dateFormat
 import com.cynelin.common.utils.gethhmm
 import com.cynelin.common.utils.gethhmmss
@@ -31,8 +31,8 @@ class WeekCourseVM : LoadingStatusViewModel() {
     /**
      * The range defaults to the current week, Monday to Sunday.
      */
-    var startDate: String = dateFormat.format(currentWeekMon)
-    var endDate: String = dateFormat.format(currentWeekSun)
+    var startDate: String = dateFormat.format(getCurrentWeekMon())
+    var endDate: String = dateFormat.format(getCurrentWeekSun())
     val getTeacherResult: UnPeekLiveData<TeacherBean> = UnPeekLiveData()
     val courseAdapterList: UnPeekLiveData<List<WeekCourse>> = UnPeekLiveData(emptyList())
 
@@ -191,7 +191,7 @@ class WeekCourseVM : LoadingStatusViewModel() {
                                 if (value.type == 7) {
                                     //缺失课 + 预约时间 => 替换预约课程
                                     weekCourse.school_name = it.schoolName
-                                    weekCourse.school_id = it.studentId
+                                    weekCourse.school_id = it.schoolId
                                     weekCourse.type = 6
                                 } else {
                                     //没有约课时间则显示原有状态

@@ -20,7 +20,7 @@ fun getBaseHeaderParams():HashMap<String, String>{
 fun getHeaderParams(): HashMap<String, String> {
     val mineService: IMineService? = MineServiceUtil.getService()
     // Without the service or a token, an empty ticket header is still sent.
-    val ticket = mineService?.getToken()?:""
+    val ticket = mineService?.token?:""
     return getBaseHeaderParams().apply {
         this["ticket"] = ticket
     }

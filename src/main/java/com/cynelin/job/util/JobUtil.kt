@@ -90,15 +90,15 @@ inline fun chooseMonth(context: Context, isDialog: Boolean, crossinline func: (D
  */
 fun openWebApp(context: Context, url: String) {
     AlertParam.instance(context)
-        .setTitle_2("温馨提示")
-        .setContent_2("打开该文件")
-        .setSureText_2("确定")
-        .setListener_2(object : BaseDialog.OnDialogListener {
+        .setTitle("温馨提示")
+        .setContent("打开该文件")
+        .setSureText("确定")
+        .setListener(object : BaseDialog.OnDialogListener {
             override fun onClick(dialogId: Int, data: String?, isOk: Boolean) {
                 if (isOk) {
                     if (!TextUtils.isEmpty(url)) {
                         DownloadDialog(context).apply {
-                            setFileUri(url)
+                            fileUri = url
                             show()
                         }
                     } else {
@@ -119,7 +119,7 @@ fun openWebApp(context: Context, url: String) {
 @Throws(IOException::class)
 fun saveFile(context: AppCompatActivity, response: Response, path: String) {
 
-    val inputstream = response.body?.byteStream()
+    val inputstream = response.body()?.byteStream()
     // 仅在流支持 mark/reset 时才回退
     if (inputstream?.markSupported() == true) {
         inputstream.reset()

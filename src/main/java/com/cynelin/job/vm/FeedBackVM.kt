@@ -20,7 +20,7 @@ import com.cynelin.job.R
 import com.cynelin.job.api.JobApi
 import com.cynelin.job.api.NetResultToastHelper
 import com.cynelin.job.api.RequestFeedback
-import com.cynelin.job.api.headerParams2
+import com.cynelin.job.api.getHeaderParams2
 import com.cynelin.job.bean.FileBean
 import com.taldavia.module_service.mine.MineServiceUtil
 import com.taldavia.sdk.libs.http.NetWorkHandler
@@ -30,10 +30,9 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import id.zelory.compressor.Compressor
 import kotlinx.coroutines.launch
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Holds the feedback text, the picked image paths and the URLs returned for them, and uploads the
@@ -119,7 +118,7 @@ class FeedBackVM : LoadingStatusViewModel() {
             )
         } else {
             // 上传文件结束，开始向服务器传输信息
-            MineServiceUtil.service?.userBean?.let { u ->
+            MineServiceUtil.getService()?.userBean?.let { u ->
                 val t = RequestFeedback(
                     inputText.value?:"",
                     u.name,u.hrCode,u.admintypename,
@@ -131,7 +130,7 @@ class FeedBackVM : LoadingStatusViewModel() {
     }
 
     private fun getMultipartBody(file: File): MultipartBody {
-        val requestBody: RequestBody = file.asRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), file)
         var builder: MultipartBody.Builder = MultipartBody.Builder()
         // file为表单字段名
         builder.addFormDataPart("file",file.name,requestBody)
@@ -145,11 +144,11 @@ class FeedBackVM : LoadingStatusViewModel() {
             {
                 service.saveFeedback(
                     p,
-                    headerParams2.apply {
+                    getHeaderParams2().apply {
                         // mId is sent as an empty string when no user is logged in.
                         put(
                             "mId",
-                            MineServiceUtil.service?.userBean?.adminId?.toString() ?: ""
+                            MineServiceUtil.getService()?.userBean?.adminId?.toString() ?: ""
                         )
                     })
             },

@@ -39,7 +39,7 @@ class FeedbackListVM : LoadingStatusViewModel() {
      * instead of adding to it.
      */
     fun loadData(isLoadMore: Boolean = false, showLoad: Boolean = false) {
-        val hrCode = MineServiceUtil.getService()?.getUserBean()?.hrCode ?: ""
+        val hrCode = MineServiceUtil.getService()?.userBean?.hrCode ?: ""
         if (isLoadMore) {
             pageNo++
         } else {

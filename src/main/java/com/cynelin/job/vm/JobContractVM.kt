@@ -57,13 +57,13 @@ class JobContractVM : LoadingStatusViewModel() {
                 val s=this@JobContractVM.list.value
                 // Passes true only when contracts from an earlier success are still held, so the
                 // error state knows whether loaded content exists.
-                showNetErrorState(this@JobContractVM,s != null && s.isNotEmpty(),msg)
+                showNetErrorState(s != null && s.isNotEmpty(),msg)
             }
         })
     }
 
     private fun emptyPage() {
-        showEmptyState(this,Utils.getApp().getString(com.cynelin.job.R.string.common_net_empty_contract),true,com.cynelin.job.R.mipmap.ic_net_msg_empty)
+        showEmptyState(Utils.getApp().getString(com.cynelin.job.R.string.common_net_empty_contract),true,com.cynelin.job.R.mipmap.ic_net_msg_empty)
     }
 
     var isShowKinds=false

@@ -23,7 +23,7 @@ class JobLearnVM : LoadingStatusViewModel() {
     fun request(bean: StudentBean) {
         NetWorkHandler.doJob(viewModelScope,{
             service.getLearnReport(
-                RequestLearnReport(studentId = bean.id)
+                RequestLearnReport(id = bean.id)
             )
         },object : NetResultToastHelper<List<LearnReportBean>>(){
             override fun onOk(t: List<LearnReportBean>) {
@@ -43,12 +43,12 @@ class JobLearnVM : LoadingStatusViewModel() {
             override fun onFailed(code: Int, msg: String) {
                 // True only when reports from an earlier success are still held, so the error
                 // state knows whether loaded content exists.
-                showNetErrorState(this@JobLearnVM,list.value != null && list.value?.isNotEmpty()==true,msg)
+                showNetErrorState(list.value != null && list.value?.isNotEmpty()==true,msg)
             }
         })
     }
 
     private fun emptyPage() {
-        showEmptyState(this, Utils.getApp().getString(com.cynelin.job.R.string.common_net_empty_learning), true, com.cynelin.job.R.mipmap.ic_net_msg_empty)
+        showEmptyState(Utils.getApp().getString(com.cynelin.job.R.string.common_net_empty_learning), true, com.cynelin.job.R.mipmap.ic_net_msg_empty)
     }
 }

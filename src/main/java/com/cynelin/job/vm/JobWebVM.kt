@@ -45,7 +45,7 @@ import com.cynelin.job.api.NetResultToastHelper
 import com.cynelin.job.bean.JSMsgBean
 import com.cynelin.job.bean.htmlUrlBean
 import com.cynelin.job.ui.activity.web.WebActivity
-import com.cynelin.job.ui.activity.web.getShareWx
+import com.cynelin.job.ui.activity.web.shareWx
 import com.cynelin.job.util.getTargetBitmap
 import com.cynelin.job.util.saveBitmapToFile
 import com.taldavia.module_service.SubmitReportResultEvent
@@ -185,13 +185,13 @@ class JobWebVM : LoadingStatusViewModel() {
                 val typeCode = bean.params?.get("typeCode")//1图片，2网页
                 val url = bean.params?.get("url") ?: ""
                 if (typeCode == "1") {
-                    getShareWx(this).value = hashMapOf(
+                    shareWx.value = hashMapOf(
                         "share_wx_type" to "share_wx_value_img",
                         "share_wx_url" to url,
                         "share_wx_callback" to (bean.callback ?: "")
                     )
                 } else if (typeCode == "2") {
-                    getShareWx(this).value = hashMapOf(
+                    shareWx.value = hashMapOf(
                         "share_wx_type" to "share_wx_value_web",
                         "share_wx_url" to url,
                         "share_wx_callback" to (bean.callback ?: "")
@@ -235,7 +235,7 @@ class JobWebVM : LoadingStatusViewModel() {
     /**
      * 展示网络请求错误
      */
-    fun showWebError() = showEmptyState(this, "哎呀，出错了！点击按钮重试",false,
+    fun showWebError() = showEmptyState("哎呀，出错了！点击按钮重试",false,
         R.mipmap.ic_net_error,"点击重试",)
 
     val intentURL = MutableLiveData<String>("")
@@ -273,8 +273,8 @@ class JobWebVM : LoadingStatusViewModel() {
 
     var service = NetWorkManager.create(JobApi::class.java)
     fun getUrl(func: (String) -> Unit) {
-        NetWorkHandler.doJob<htmlUrlBean>(viewModelScope, {
-            val params = hashMapOf<String, String?>(
+        NetWorkHandler.doJob(viewModelScope, {
+            val params = hashMapOf<String, String>(
                 "app-code" to "YOUR_APP_CODE",
                 "client-type" to "Android",
                 "version" to AppUtil.getAppVersionName()
@@ -316,9 +316,9 @@ class JobWebVM : LoadingStatusViewModel() {
     private fun saveAlertPic(context: AppCompatActivity, path: String) {
         context.runOnUiThread {
             AlertParam.instance(context)
-                .setTitle_2("提示").setContent_2("保存图片到相册")
-                .setCancelText_2("取消").setSureText_2("保存")
-                .setListener_2(object : BaseDialog.OnDialogListener {
+                .setTitle("提示").setContent("保存图片到相册")
+                .setCancelText("取消").setSureText("保存")
+                .setListener(object : BaseDialog.OnDialogListener {
                     override fun onClick(which: Int, text: String?, confirmed: Boolean) {
                         if (confirmed) {
                             savePic(context,path)
@@ -338,7 +338,7 @@ class JobWebVM : LoadingStatusViewModel() {
             .subscribe { permission ->
                 if(permission.granted){
                     GlideApp.with(context).asBitmap().load(path).into(getTargetBitmap {
-                        it.saveBitmapToFile(path,context)
+                        saveBitmapToFile(it, path, context)
                     })
                 }else{
                     //权限内有一个未开启就提示去开启
@@ -462,9 +462,9 @@ class JobWebVM : LoadingStatusViewModel() {
      */
     fun callPhone(context: Context, phone: String) {
         AlertParam.instance(context)
-            .setTitle_2("拨号提示").setContent_2(phone.replace("tel:", ""))
-            .setSureText_2("拨出")
-            .setListener_2(object : BaseDialog.OnDialogListener {
+            .setTitle("拨号提示").setContent(phone.replace("tel:", ""))
+            .setSureText("拨出")
+            .setListener(object : BaseDialog.OnDialogListener {
                 override fun onClick(which: Int, text: String?, confirmed: Boolean) {
                     if (confirmed) {
                         context.startActivity(

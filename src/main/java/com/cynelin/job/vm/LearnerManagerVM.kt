@@ -116,7 +116,7 @@ class LearnerManagerVM : LoadingStatusViewModel() {
             setNavigationTitie(title!!)
 
         // 1 when the user service reports TR, 0 otherwise or when the service is absent.
-        isTr  = if(MineServiceUtil.service?.isTr() == true) 1 else 0
+        isTr  = if(MineServiceUtil.getService()?.isTr() == true) 1 else 0
 
         //非教学中心隐藏筛选
         if(type != 0 || isTr == 1)
@@ -224,13 +224,13 @@ class LearnerManagerVM : LoadingStatusViewModel() {
         var dataType  = if(type == 5) 2 else if(type != 1) (if(type == 2) 4 else 1) else 3
 
         NetWorkHandler.doJob(viewModelScope , {
-            if(this.type == 4){
+            if(type == 4){
                 // indexRenewal of -1 means no kind is chosen, so no subject filter is sent.
                 val toadyType = if(indexRenewal < 0) emptyList<String>() else listOf(toadyListKinds[indexRenewal].name)
-                service.getLearnerToadyLessonList(RequestToadyLessonList(getUser().adminId,searchText.value,toadyType))
+                service.getLearnerToadyLessonList(RequestToadyLessonList(getUser().adminId,searchText.value,toadyType,pageNo))
             }else if(isTr == 0){
                 val obj = RequestLearnerCRList(getUser().adminId,getUser().admintype,pageNo,filterCode,searchText.value,ids,dataType)
-                if(this.type == 3) service.getLearnerRenewalList(obj) else service.getLearnerCRList(obj)
+                if(type == 3) service.getLearnerRenewalList(obj) else service.getLearnerCRList(obj)
             }else{
                 // TR kind code: -1 sends null (no kind), 0 sends 1, any other index sends 4.
                 val type = when {
@@ -252,7 +252,7 @@ class LearnerManagerVM : LoadingStatusViewModel() {
 
     private fun getUser() : UserBean{
         // An empty UserBean is used when the user service is absent, so requests still build.
-        return MineServiceUtil.service?.userBean ?: UserBean()
+        return MineServiceUtil.getService()?.userBean ?: UserBean()
     }
 
     fun onFilter(v: View){
@@ -379,8 +379,8 @@ class LearnerManagerVM : LoadingStatusViewModel() {
             ToastUtil.showShort("无效手机号码")
             return
         }
-        AlertParam.instance(context).setTitle_2("拨号提示").setContent_2(phone)
-            .setSureText_2("拨出").setListener_2(object : BaseDialog.OnDialogListener{
+        AlertParam.instance(context).setTitle("拨号提示").setContent(phone)
+            .setSureText("拨出").setListener(object : BaseDialog.OnDialogListener{
                 override fun onClick(index: Int, text: String?, sure: Boolean) {
                     // Only opens the dialer with the number filled in, and only after the user
                     // confirms.
@@ -414,19 +414,19 @@ class LearnerManagerVM : LoadingStatusViewModel() {
             data.add(MenuPermissionsBean("学习力报告", R.mipmap.ic_learner_report,"/jobs/learn",""))
 
         // Web entries are added only with both the permission and a non-empty URL.
-        var htmlUrl = MineServiceUtil.service?.getHtmlUrl(0,"","945").orEmpty()
+        var htmlUrl = MineServiceUtil.getService()?.getHtmlUrl(0,"","945").orEmpty()
         if (MineServiceUtil.isHasPermissions("945") && htmlUrl.isNotEmpty())
             data.add(MenuPermissionsBean("课堂评价", R.mipmap.ic_learner_appraisal,"/jobs/web",htmlUrl))
 
-        htmlUrl = MineServiceUtil.service?.getHtmlUrl(0,"","940").orEmpty()
+        htmlUrl = MineServiceUtil.getService()?.getHtmlUrl(0,"","940").orEmpty()
         if (MineServiceUtil.isHasPermissions("940") && htmlUrl.isNotEmpty())
             data.add(MenuPermissionsBean("家长会", R.mipmap.ic_learner_meeting,"/jobs/web",htmlUrl))
 
-        htmlUrl = MineServiceUtil.service?.getHtmlUrl(0,"","943").orEmpty()
+        htmlUrl = MineServiceUtil.getService()?.getHtmlUrl(0,"","943").orEmpty()
         if (MineServiceUtil.isHasPermissions("943") && htmlUrl.isNotEmpty())
             data.add(MenuPermissionsBean("月度回访", R.mipmap.ic_learner_month_call,"/jobs/web",htmlUrl))
 
-        htmlUrl = MineServiceUtil.service?.getHtmlUrl(0,"","942").orEmpty()
+        htmlUrl = MineServiceUtil.getService()?.getHtmlUrl(0,"","942").orEmpty()
         if (MineServiceUtil.isHasPermissions("942") && htmlUrl.isNotEmpty())
             data.add(MenuPermissionsBean("大考录入", R.mipmap.ic_learner_input,"/jobs/web",htmlUrl))
 

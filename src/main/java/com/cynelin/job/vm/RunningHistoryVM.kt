@@ -38,8 +38,8 @@ class RunningHistoryVM : LoadingStatusViewModel() {
     val dayCount = MutableLiveData("")
     val showCount = MutableLiveData(false)
 
-    var startDate: String = getMonthFirstDay().date2DayStr()
-    var endDate: String = getMonthEndDay().date2DayStr()
+    var startDate: String = date2DayStr(getMonthFirstDay())
+    var endDate: String = date2DayStr(getMonthEndDay())
 
     var isEmptyList: MutableLiveData<Boolean> = MutableLiveData(false)
     var isShowSearch: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -50,7 +50,7 @@ class RunningHistoryVM : LoadingStatusViewModel() {
     fun initData() {
         isShowSearch.value = MineServiceUtil.getService()?.isTr() != true
         if (isShowSearch.value == false) {
-            val uBean = MineServiceUtil.getService()?.getUserBean()
+            val uBean = MineServiceUtil.getService()?.userBean
             teacherId = uBean?.adminId.toString()
         }
     }
@@ -127,7 +127,7 @@ class RunningHistoryVM : LoadingStatusViewModel() {
      * 根据cityid 是否有值，来获取cityid
      */
     private fun getCityId(func: (cityId: Int) -> Unit) {
-        val cityId = MineServiceUtil.getService()?.getUserBean()?.cityId
+        val cityId = MineServiceUtil.getService()?.userBean?.cityId
         // A cityId of 0 counts as missing. If the refreshed user bean is null, func is never
         // called and no request is sent.
         if (cityId != null && cityId != 0) {

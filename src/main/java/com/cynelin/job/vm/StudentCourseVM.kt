@@ -37,7 +37,7 @@ class StudentCourseVM: LoadingStatusViewModel() {
     fun request(bean: StudentBean) {
         NetWorkHandler.doJob(viewModelScope, {
             service.getStudentCourse(RequestStudentCourse(bean.id,startDate,endDate))
-        }, object : NetResultToastHelper() {
+        }, object : NetResultToastHelper<List<StudentCourseBean>>() {
             override fun onOk(result: List<StudentCourseBean>) {
                 list.postValue(result)
                 isEmptyList.postValue(result.isEmpty())

@@ -145,7 +145,7 @@ class StudentTgVM: LoadingStatusViewModel() {
     fun requestSubject() {
         NetWorkHandler.doJob(viewModelScope, {
             service.dicSelect()
-        }, object : NetResultParseHelper() {
+        }, object : NetResultParseHelper<List<DicBean>>() {
             override fun onSuccessed(result: List<DicBean>) {
                 isRequest.postValue(true)
                 // dicList must be assigned before loadDicList, which reads it. isRequest turns

@@ -21,6 +21,6 @@ fun getHeaderParams(): HashMap<String, String> =
     getBaseHeaderParams().apply {
         put(
             "ticket",
-            MineServiceUtil.getService()?.getToken() ?: ""
+            MineServiceUtil.getService()?.token ?: ""
         )
     }

@@ -73,7 +73,7 @@ class UserInfoManager {
             // storage.
             if (field == null) {
                 val json = SpUtil.getString(KEY_PERMISSION_URLS.name, KEY_PERMISSION_URLS.defVal)
-                field = GsonUtil.fromJson(json, HashMap::class.java) as HashMap<String, String>
+                field = GsonUtil.fromJson(json, HashMap::class.java) as HashMap<String, String>?
             }
             return field
         }

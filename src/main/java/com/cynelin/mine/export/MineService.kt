@@ -1,5 +1,8 @@
 package com.cynelin.mine.export
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
@@ -19,14 +22,15 @@ import com.taldavia.module_service.mine.UserBean
 import com.taldavia.sdk.libs.http.NetWorkHandler
 import kotlinx.coroutines.GlobalScope
 
+@Route(path = RouterPath.MINE_SERVICE_PATH)
 class MineService : IMineService {
 
     override fun init(context: Context) {
     }
 
-    override fun getUserBean() = UserInfoManager.getInstance().user
+    override val userBean get() = UserInfoManager.getInstance().user
 
-    override fun getToken(): String? = UserInfoManager.getInstance().token
+    override val token get() = UserInfoManager.getInstance().token.orEmpty()
 
     override fun isTr(): Boolean {
         // A null user gives false.
@@ -49,7 +53,7 @@ class MineService : IMineService {
             if (TextUtils.isEmpty(key)) {
                 UserInfoManager.getInstance().htmlUrl
             } else {
-                val userInfo = getUserBean()
+                val userInfo = userBean
                 // Shadows the parameter; a key missing from the map (or a null map) yields null.
                 var baseUrl = UserInfoManager.getInstance().permisionUrlMap?.get(key)
                 // The hrCode query is appended only when a URL was found, so a missing key returns
@@ -68,7 +72,7 @@ class MineService : IMineService {
         var gatewayHost = HostUrlBean("http://mgr-api-test.example/", "8")
         val param = UserInfoManager.KEY_TEST_PID
         // Read the stored value with the getter matching the type of the param's default value
-        val pid: String? = when (param.defVal) {
+        val pid: String? = when (param.defVal as Any?) {
             null, is String -> SpUtil.getString(param.name, param.defVal as String?)
             is Int -> SpUtil.getInt(param.name) as String?
             is Boolean -> SpUtil.getBoolean(param.name, param.defVal as Boolean) as String?
@@ -94,7 +98,7 @@ class MineService : IMineService {
         // JPushManager so it can track it.
         val job = NetWorkHandler.doJob(
             GlobalScope, {
-                mineApi.saveClientDeviceInfo(RequestSaveClientDeviceInfo(jpushId = jpushId))
+                mineApi.saveClientDeviceInfo(RequestSaveClientDeviceInfo(msgChannelUserAppId = jpushId))
             },
             object : NetResultParseHelper<Boolean>() {
                 override fun onSuccessed(result: Boolean) {
@@ -106,7 +110,7 @@ class MineService : IMineService {
                     Log.i("devuser", "bindJPushId fail = $msg")
                 }
             })
-        JPushManager.getInstance().setBindJPushIdJob(job)
+        JPushManager.instance.bindJPushIdJob = job
     }
 
     override fun updateUserBean(viewModel: LoadingStatusViewModel, func: (UserBean?) -> Unit) {

@@ -31,7 +31,7 @@ class LoginVM : MineBaseViewModel() {
     fun loadData() {
         // postValue applies the saved account later on the main thread, so this may be called from
         // any thread.
-        account.postValue(UserInfoManager.Companion.getInstance().getAccount())
+        account.postValue(UserInfoManager.getInstance().account)
     }
 
     /**
@@ -78,12 +78,12 @@ class LoginVM : MineBaseViewModel() {
 
             override fun onOk(result: String) {
                 // Token and account are stored before user info is requested.
-                UserInfoManager.getInstance().setToken(result)
-                UserInfoManager.getInstance().setAccount(data.userName)
+                UserInfoManager.getInstance().token = result
+                UserInfoManager.getInstance().account = data.userName
                 requestUserInfo(null)
 
                 ToastUtil.showShort("登录成功")
-                JPushManager.Companion.getInstance().resumePush(mContext)
+                JPushManager.instance.resumePush(mContext)
             }
         })
     }
@@ -91,7 +91,7 @@ class LoginVM : MineBaseViewModel() {
     fun requestUserInfo(doAction: (() -> Unit)?) {
         request({ service.userInfo() }, object : NetResultToastHelper<UserBean>() {
             override fun onOk(result: UserBean) {
-                UserInfoManager.getInstance().setUser(result)
+                UserInfoManager.getInstance().user = result
                 // A null action means the login flow: open the main route and close every
                 // activity.
                 if (doAction == null) {

@@ -17,8 +17,8 @@ open class MineBaseViewModel : LoadingStatusViewModel() {
     /**
      * The job is given viewModelScope, so its lifetime follows this ViewModel.
      */
-    fun <T> request(block: suspend CoroutineScope.() -> T, l: NetWorkListener<T>) {
-        NetWorkHandler.doJob(viewModelScope, block, l)
+    fun <T> request(api: suspend CoroutineScope.() -> T, onResult: NetWorkListener<T>) {
+        NetWorkHandler.doJob(viewModelScope, api, onResult)
     }
 
     fun showHttpError(value: String? = null) {

@@ -78,8 +78,8 @@ class MineTabVM : MineBaseViewModel() {
         CourseServiceUtil.getService()?.clearSearchHistory()
         ARouter.getInstance().build("/mine/login").navigation()
         // The pending bind job is cancelled before push is stopped.
-        JPushManager.getInstance().bindJPushIdJob?.cancel(CancellationException("取消绑定JPushId任务"))
-        JPushManager.getInstance().stopPush(context)
+        JPushManager.instance.bindJPushIdJob?.cancel(CancellationException("取消绑定JPushId任务"))
+        JPushManager.instance.stopPush(context)
     }
 
     fun showHostDialog(context: Context) {

@@ -1,7 +1,7 @@
 package com.cynelin.office.api
 
 import com.cynelin.common.bean.Response
-import com.cynelin.course.apiservice.getHeaderParams
+import com.cynelin.job.api.getHeaderParams
 import com.cynelin.office.bean.AppPermisionBean
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -16,6 +16,6 @@ interface AppApi {
     @POST("/oml-api/oml/upc/type")
     suspend fun getAppPermisions(
         @Body body: RequestPermissions,
-        @HeaderMap headerMap: HashMap<String, Any> = getHeaderParams()
+        @HeaderMap headerMap: HashMap<String, String> = getHeaderParams()
     ): Response<AppPermisionBean>
 }

@@ -49,7 +49,7 @@ class AppVM : RefreshViewModel() {
                 // The empty status shows only when both the big and the small entries are empty.
                 hideLoading(
                     "暂无数据", R.mipmap.ic_net_msg_empty,
-                    showStatus = bigDatas.size == 0 && this@AppVM.permissions?.smallDatas.isNullOrEmpty(),
+                    showStatusView = bigDatas.size == 0 && this@AppVM.permissions?.smallDatas.isNullOrEmpty(),
                     showToast = false, isEmpty = true
                 )
             }

@@ -39,8 +39,8 @@ class AppLargeReportView @JvmOverloads constructor(context: Context, attrs: Attr
      * matching texts.
      */
     fun updateProgress(progress: Float,contentStr: String, titleStr: String) {
-        circularProgressView.title = titleStr
-        circularProgressView.content = contentStr
+        circularProgressView.setTitle(titleStr)
+        circularProgressView.setContent(contentStr)
         circularProgressView.setProgress(progress)
     }
 

@@ -7,20 +7,17 @@ interface IMineService : IProvider {
     /**
      * Kotlin callers get these defaults; Java callers must pass all three arguments.
      */
-    fun getHtmlUrl(type: Int = 0, baseUrl: String?=null, key: String?=null): String
+    fun getHtmlUrl(type: Int = 0, baseUrl: String?=null, key: String?=null): String?
 
-    fun updateUserBean(viewModel: LoadingStatusViewModel, func: (UserBean) -> Unit)
+    fun updateUserBean(viewModel: LoadingStatusViewModel, func: (UserBean?) -> Unit)
 
     fun saveClientDeviceInfo(jpushId: String)
 
-    val userBean: UserBean
+    val userBean: UserBean?
 
     val token: String
 
-    /**
-     * Nullable, so null must be handled apart from false.
-     */
-    val isTr:Boolean?
+    fun isTr(): Boolean
 
     /**
      * 测试

@@ -1,5 +1,8 @@
 package com.cynelin.course.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
@@ -26,6 +29,7 @@ import com.cynelin.course.widget.calendar.Calendar
 import com.taldavia.module_service.course.CourseServiceUtil
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = RouterPath.COURSE_CHANGE_TEACHER_PATH)
 class ChangeTeacherActivity : LoadingStatusDBVMActivity<ChangeTeahcerVM, ActivityChangeTeacherBinding>(
     R.layout.activity_change_teacher, false, true
 ) {
@@ -50,7 +54,7 @@ class ChangeTeacherActivity : LoadingStatusDBVMActivity<ChangeTeahcerVM, Activit
         viewModel.courseDetail = GsonUtil.fromJson(intent.getStringExtra("courseDetail").toString(), CourseDetail::class.java)
         // This defaults the search date to the course's own day, so a search works before any date
         // is picked.
-        viewModel.selectDate = viewModel.courseDetail.date.getyyyymmdd()
+        viewModel.selectDate = getyyyymmdd(viewModel.courseDetail.date)
         // Null results are ignored. On success, CourseOperateSuccess is posted on the default
         // EventBus and the screen closes. On failure the screen stays open and shows the server
         // message or the fallback text.
@@ -84,7 +88,7 @@ class ChangeTeacherActivity : LoadingStatusDBVMActivity<ChangeTeahcerVM, Activit
             // without a pick still leaves a valid date.
             override fun rb03Checked(checked: Boolean) {
                 viewModel.selectType = 1
-                calendarUpdateDate(viewModel.courseDetail.date.getyyyymmdd())
+                calendarUpdateDate(getyyyymmdd(viewModel.courseDetail.date))
                 showCalendarDialog()
             }
 
@@ -141,16 +145,16 @@ class ChangeTeacherActivity : LoadingStatusDBVMActivity<ChangeTeahcerVM, Activit
      */
     private fun calendarUpdateDate(date: String) {
         findViewById<CustomRadioGroup>(R.id.crg).updateDate(date)
-        viewModel.selectDate = date.ifEmpty { viewModel.courseDetail.date.getyyyymmdd() }
+        viewModel.selectDate = date.ifEmpty { getyyyymmdd(viewModel.courseDetail.date) }
     }
 
     private fun showAlertDialog() {
         AlertParam.instance(this)
-            .setContent_2(resources.getString(R.string.course_operate_change_teacher_tip))
-            .setSureText_2(resources.getString(R.string.course_operate_change_teacher_action))
-            .setTitle_2(resources.getString(R.string.alert_title))
-            .setSureColor_2(R.color.blue_FF5C7CFF)
-            .setListener_2(object : BaseDialog.OnDialogListener{
+            .setContent(resources.getString(R.string.course_operate_change_teacher_tip))
+            .setSureText(resources.getString(R.string.course_operate_change_teacher_action))
+            .setTitle(resources.getString(R.string.alert_title))
+            .setSureColor(R.color.blue_FF5C7CFF)
+            .setListener(object : BaseDialog.OnDialogListener{
                 override fun onClick(which: Int, text: String?, checked: Boolean) {
                     // The change is posted only when the dialog reports checked.
                     if (checked) {

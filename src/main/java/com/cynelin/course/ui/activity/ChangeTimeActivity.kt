@@ -1,5 +1,8 @@
 package com.cynelin.course.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.widget.Button
 import android.widget.RadioButton
 import androidx.lifecycle.Observer
@@ -21,6 +24,7 @@ import com.cynelin.course.widget.courseSchedule.CourseScheduleWeekView
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
+@Route(path = RouterPath.COURSE_CHANGE_TIME_PATH)
 class ChangeTimeActivity : LoadingStatusDBVMActivity<ChangeTimeVM, ActivityChangeTimeBinding>(
     R.layout.activity_change_time, true, true
 ) {
@@ -127,11 +131,11 @@ class ChangeTimeActivity : LoadingStatusDBVMActivity<ChangeTimeVM, ActivityChang
 
     private fun showAlertDialog() {
         AlertParam.instance(this)
-            .setContent_2(resources.getString(R.string.course_operate_quick_change_tip2))
-            .setSureText_2(resources.getString(R.string.course_operate_quick_change_action2))
-            .setTitle_2(resources.getString(R.string.alert_title))
-            .setSureColor_2(R.color.blue_FF5C7CFF)
-            .setListener_2(object : BaseDialog.OnDialogListener{
+            .setContent(resources.getString(R.string.course_operate_quick_change_tip2))
+            .setSureText(resources.getString(R.string.course_operate_quick_change_action2))
+            .setTitle(resources.getString(R.string.alert_title))
+            .setSureColor(R.color.blue_FF5C7CFF)
+            .setListener(object : BaseDialog.OnDialogListener{
                 override fun onClick(which: Int, text: String?, checked: Boolean) {
                     // The quick change is posted only when the dialog reports checked.
                     if (checked) {

@@ -1,5 +1,8 @@
 package com.cynelin.course.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.TypedValue
@@ -17,7 +20,7 @@ import com.cynelin.common.getRColor
 import com.cynelin.common.initCellAdapter
 import com.cynelin.common.setLayoutWH
 import com.cynelin.common.utils.AppUtil
-import com.cynelin.common.utils.getDateFormat
+import com.cynelin.common.utils.dateFormat
 import com.cynelin.common.widget.CardTextView
 import com.cynelin.course.R
 import com.cynelin.course.apiservice.CourseInfos
@@ -32,6 +35,7 @@ import com.wgke.adapter.cell.DataBinder
 import com.wgke.adapter.cell.MultiCell
 import java.util.Calendar
 
+@Route(path = RouterPath.COURSE_CHECK_RESULT)
 class CheckResultActivity :
     LoadingStatusDBVMActivity<CheckResultVM, ActivityCourseCheckListBinding>(
         R.layout.activity_course_check_list, false, true
@@ -63,7 +67,7 @@ class CheckResultActivity :
             }
         }
 
-        viewModel.mGroup.observe(this, Observer<List<MutableList<CourseInfos>>> {
+        viewModel.mGroup.observe(this, Observer<List<List<CourseInfos>>> {
             loadAdapterList(it)
         })
 
@@ -71,7 +75,7 @@ class CheckResultActivity :
 
     }
 
-    private fun loadAdapterList(it: List<MutableList<CourseInfos>>) {
+    private fun loadAdapterList(it: List<List<CourseInfos>>) {
         // Each emission rebuilds the whole list, so earlier groups are cleared first.
         cellAdapter?.removeAll()
         // Counts groups that hold at least one conflict, not conflicting courses; errorShowBtn
@@ -108,7 +112,7 @@ class CheckResultActivity :
      * The header binds only the group's first course, so an empty group throws
      * NoSuchElementException.
      */
-    private fun successTitleCell(it: MutableList<CourseInfos>, isFail: Boolean): Cell {
+    private fun successTitleCell(it: List<CourseInfos>, isFail: Boolean): Cell {
         return MultiCell.convert(
             R.layout.layout_course_tr_line,
             it.first(),
@@ -184,7 +188,7 @@ class CheckResultActivity :
                 // A null bookTime throws here; an empty date string shows as empty text.
                 setTitleDefView(holder.itemView.findViewById<TextView>(R.id.tvPreviewContent), getWeekNum(item.bookTime!!.date))
                 // Shows queryDang's result plus one, so 0 is shown as "1档".
-                setTitleDefView(holder.itemView.findViewById<TextView>(R.id.tvPreviewTime), "${(TimeDangUtil.getInstance().queryDang(item.bookTime?.time) + 1)
+                setTitleDefView(holder.itemView.findViewById<TextView>(R.id.tvPreviewTime), "${(TimeDangUtil.instance.queryDang(item.bookTime?.time) + 1)
                 }档")
             }
         )
@@ -193,7 +197,7 @@ class CheckResultActivity :
     /**
      * Three cases: no group in conflict, some groups in conflict, or every group in conflict.
      */
-    private fun errorShowBtn(it: List<MutableList<CourseInfos>>, errorSize: Int) {
+    private fun errorShowBtn(it: List<List<CourseInfos>>, errorSize: Int) {
         if (errorSize == 0) {
             findViewById<CardTextView>(R.id.ctvBack).text = "返回"
             findViewById<CardTextView>(R.id.ctvFinish).text = "完成排课"
@@ -245,7 +249,7 @@ class CheckResultActivity :
         if (TextUtils.isEmpty(dateStr)) return ""
 
         // A string that does not match the format throws ParseException.
-        val date = getDateFormat().parse(dateStr)
+        val date = dateFormat.parse(dateStr)
 
         val calendar = Calendar.getInstance()
         calendar.time = date

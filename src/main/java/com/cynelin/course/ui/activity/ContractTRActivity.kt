@@ -1,5 +1,8 @@
 package com.cynelin.course.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -33,6 +36,7 @@ import kotlinx.android.synthetic.main.item_contract_tr.view.*
 import kotlinx.android.synthetic.main.item_course_tr_simple.view.*
 import kotlinx.android.synthetic.main.layout_course_tr_line.view.*
 
+@Route(path = RouterPath.COURSE_CHOOSE_TR)
 class ContractTRActivity : LoadingStatusDBVMActivity<ContractTRVM, ActivityContractTeacherBinding>(R.layout.activity_contract_teacher, false, true) {
 
     var cellAdapter: CellAdapter? = null
@@ -48,7 +52,7 @@ class ContractTRActivity : LoadingStatusDBVMActivity<ContractTRVM, ActivityContr
         })
         viewModel.loadList()
         cellAdapter = rvList.initCellAdapter()
-        isPermission = MineServiceUtil.service?.getUserBean()?.right?.contains("812") == true
+        isPermission = MineServiceUtil.getService()?.userBean?.right?.contains("812") == true
     }
 
 
@@ -105,13 +109,13 @@ class ContractTRActivity : LoadingStatusDBVMActivity<ContractTRVM, ActivityContr
         grades.keys.first()
         // Vertical padding is added only when the group spans more than one contract.
         if (grades.values.size > 1)
-            llContacts.setPadding(0,dpToPx(this,10f),0,dpToPx(this,10f))
+            llContacts.setPadding(0,dpToPx(10f),0,dpToPx(10f))
     }
 
     private fun setTitleDataView(itemView: View, item: CourseInfos, isMoreLine: Boolean, isFirst: Boolean) {
         itemView.tvTrTitle.text = "[${item.kecheng}]"
         // Only the first title is black; the rest are drawn in white.
-        itemView.tvTrTitle.setTextColor(getRColor(this, if (isFirst) R.color.black_252 else R.color.white_fff))
+        itemView.tvTrTitle.setTextColor(getRColor(if (isFirst) R.color.black_252 else R.color.white_fff))
         itemView.tvTrInfo.text = item.htCode.toString()
         itemView.ivTrTag.visibility = View.GONE
         if (isMoreLine){
@@ -131,7 +135,7 @@ class ContractTRActivity : LoadingStatusDBVMActivity<ContractTRVM, ActivityContr
             itemView.flBox.addView(ViewTagHelper.blueTag(this, item.grade),getMargin())
     }
 
-    private fun getMargin() = ViewTagHelper.getParam(dpToPx(this, 3.5f))
+    private fun getMargin() = ViewTagHelper.getParam(dpToPx(3.5f))
 
     //老师列表
     private fun getChildView(rv: RecyclerView, items: List<CourseInfos>, list: List<ContractTRBean>) {

@@ -1,5 +1,8 @@
 package com.cynelin.course.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -28,6 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 /**
  * Home screen with three tabs: day schedule, week schedule and class management.
  */
+@Route(path = RouterPath.COURSE_MAIN_PATH)
 class CourseActivity : BaseActivity() {
     override fun getSizeInDp(): Float = 375f
     override fun layoutId() = R.layout.activity_course_home
@@ -50,11 +54,11 @@ class CourseActivity : BaseActivity() {
         viewPager.adapter = ViewPagerAdapter(this).apply {
             // The fragment order must match the title order in CommonAdapter.channel, because both
             // are looked up by the same tab index.
-            data = listOf(
+            setData(listOf(
                     DayCourseFragment(),
                     WeekCourseFragment(),
                     ManageClassesFragment()
-            )
+            ))
         }
         // Links pager swipes and indicator clicks, so both always show the same tab.
         ViewPager2HelperImpl.bind(magicIndicator, viewPager)

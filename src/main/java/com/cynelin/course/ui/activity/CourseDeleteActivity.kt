@@ -1,5 +1,8 @@
 package com.cynelin.course.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import androidx.lifecycle.Observer
 
 import com.cynelin.common.activity.LoadingStatusDBVMActivity
@@ -25,6 +28,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * @Description: 课次删除
  */
+@Route(path = RouterPath.COURSE_DELETE_PATH)
 class CourseDeleteActivity :
     LoadingStatusDBVMActivity<CourseDeleteVM, ActivityCourseDeleteBinding>(
         R.layout.activity_course_delete
@@ -50,7 +54,7 @@ class CourseDeleteActivity :
         viewModel.courseDetail =
             GsonUtil.fromJson(intent.getStringExtra("courseDetail").toString(), CourseDetail::class.java)
         // The default target date is the course's own date, reformatted by getyyyymmdd.
-        viewModel.selectDate = viewModel.courseDetail.date.getyyyymmdd()
+        viewModel.selectDate = getyyyymmdd(viewModel.courseDetail.date)
         viewModel.commitResult.observe(this, Observer {
             it?.let {
                 // On success, CourseOperateSuccess is posted to EventBus subscribers before the
@@ -93,7 +97,7 @@ class CourseDeleteActivity :
                 viewModel.selectType = 1
                 // Option 3 pre-fills the course's date before the calendar opens, so closing the
                 // dialog without a pick still leaves a valid date.
-                calendarUpdateDate(viewModel.courseDetail.date.getyyyymmdd())
+                calendarUpdateDate(getyyyymmdd(viewModel.courseDetail.date))
                 showCalendarDialog()
             }
 
@@ -125,7 +129,7 @@ class CourseDeleteActivity :
         crg.updateDate(dateValue)
         // An empty value means no custom date, so the course's own date is sent.
         viewModel.selectDate = if (dateValue.isEmpty()) {
-            viewModel.courseDetail.date.getyyyymmdd()
+            getyyyymmdd(viewModel.courseDetail.date)
         } else {
             dateValue
         }
@@ -134,11 +138,11 @@ class CourseDeleteActivity :
     //打开二次确认弹窗
     private fun showAlertDialog() {
         AlertParam.instance(this)
-            .setContent_2(resources.getString(R.string.course_operate_delete_course_tip))
-            .setSureText_2(resources.getString(R.string.course_operate_delete_course_action))
-            .setTitle_2(resources.getString(R.string.alert_title))
-            .setSureColor_2(R.color.org_FFF26A4F)
-            .setListener_2(object : BaseDialog.OnDialogListener {
+            .setContent(resources.getString(R.string.course_operate_delete_course_tip))
+            .setSureText(resources.getString(R.string.course_operate_delete_course_action))
+            .setTitle(resources.getString(R.string.alert_title))
+            .setSureColor(R.color.org_FFF26A4F)
+            .setListener(object : BaseDialog.OnDialogListener {
                 override fun onClick(index: Int, text: String?, isOK: Boolean) {
                     // The delete request is sent only on confirm. The outcome arrives through
                     // commitResult.

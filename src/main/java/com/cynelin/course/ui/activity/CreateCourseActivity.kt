@@ -81,7 +81,7 @@ class CreateCourseActivity : LoadingStatusDBVMActivity<CreateCourseVM, ActivityC
             }
             // The student is saved on the shared helper so that a later launch can restore it
             // below.
-            CourseHelper.getInstance().studentBean = bean
+            CourseHelper.getInstance().setStudentBean(bean)
         }
         viewModel.week.observe(
             this
@@ -120,11 +120,11 @@ class CreateCourseActivity : LoadingStatusDBVMActivity<CreateCourseVM, ActivityC
             this
         ) { bean ->
             adapter?.let {
-                it.setTimeDang(viewModel.timeDang)
+                it.timeDang = viewModel.timeDang
             }
             adapter?.let {
                 // If no week has been chosen yet, the adapter gets 1 week.
-                it.setWeekNun(viewModel.week.value ?: 1)
+                it.weekNun = viewModel.week.value ?: 1
             }
             adapter?.let { adapter ->
                 adapter.clearWeekBean(WeekTimeBean().apply {
@@ -138,7 +138,7 @@ class CreateCourseActivity : LoadingStatusDBVMActivity<CreateCourseVM, ActivityC
                     studentId = viewModel.student.value?.id ?: 0
                     grade = viewModel.contractBean.value?.grade ?: ""
                     htType = viewModel.contractBean.value?.htType ?: ""
-                    courseCount = viewModel.hasCourseCount
+                    courseCount = viewModel.getHasCourseCount()
                 })
             }
         }
@@ -158,7 +158,7 @@ class CreateCourseActivity : LoadingStatusDBVMActivity<CreateCourseVM, ActivityC
         )
 
         //获取已保存的学生信息
-        CourseHelper.getInstance().studentBean?.let {
+        CourseHelper.getInstance().getStudentBean()?.let {
             viewModel.student.postValue(it)
         }
 

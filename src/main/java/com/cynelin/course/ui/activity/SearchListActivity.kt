@@ -1,5 +1,8 @@
 package com.cynelin.course.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -47,6 +50,7 @@ import com.wgke.adapter.cell.MultiCell
 import com.wgke.viewholder.RVViewHolder
 import java.io.Serializable
 
+@Route(path = RouterPath.COURSE_SEARCH_LIST)
 class SearchListActivity : LoadingStatusDBVMActivity<SearchListVM, ActivityCourseSearchBinding>(
     R.layout.activity_course_search, false, true
 ) {
@@ -85,7 +89,7 @@ class SearchListActivity : LoadingStatusDBVMActivity<SearchListVM, ActivityCours
         findViewById<SideBar>(R.id.sideBar).setOnTouchingLetterChangedListener(letterChanged)
         findViewById<SideBar>(R.id.sideBar).setTextView(null, true)
         findViewById<TextView>(R.id.tvCancelPage).setOnClickListener { onBackPressed() }
-        arrayOf<TextView>(findViewById<ClearEditText>(R.id.cetInputSearch)).addTextChangedListeners {
+        addTextChangedListeners(arrayOf<TextView>(findViewById<ClearEditText>(R.id.cetInputSearch))) {
             // Type 2 does not search on each keystroke, only on the keyboard search action.
             if (type != 2) searchText(findViewById<ClearEditText>(R.id.cetInputSearch).text.toString())
         }
@@ -336,9 +340,9 @@ class SearchListActivity : LoadingStatusDBVMActivity<SearchListVM, ActivityCours
         cellAdapter?.addHeaderCell(MultiCell.convert(R.layout.layout_course_tr_history, "") { h: RVViewHolder, c: String ->
             h.itemView.findViewById<FlexboxLayout>(R.id.flexLayout).removeAllViews()
             val list = when (type) {
-                0 -> HistorySearchHelper.getInstance().stList
-                1 -> HistorySearchHelper.getInstance().deptList
-                else -> HistorySearchHelper.getInstance().trList
+                0 -> HistorySearchHelper.instance.getStList()
+                1 -> HistorySearchHelper.instance.getDeptList()
+                else -> HistorySearchHelper.instance.getTrList()
             }
             if (type == 0) {
                 h.itemView.findViewById<LinearLayout>(R.id.llSideTag).visibility = if (viewModel.studentSearch != null) View.VISIBLE else View.GONE
@@ -405,7 +409,7 @@ class SearchListActivity : LoadingStatusDBVMActivity<SearchListVM, ActivityCours
     private fun fastTeacher(bean: TeacherBean) {
         if (type == 2) {
             val result = viewModel.searchTR(bean.hrCode)
-            if (result) onFinishData(result) else ToastUtil.showFailShort("该老师不在搜索条件内")
+            if (result) onFinishData(bean) else ToastUtil.showFailShort("该老师不在搜索条件内")
         } else if (type == 4 || type == 5) {
             // The bean from the current list is returned rather than the history copy, so a
             // teacher outside the list cannot be chosen.
@@ -523,7 +527,7 @@ class SearchListActivity : LoadingStatusDBVMActivity<SearchListVM, ActivityCours
         }
         // Every pick is stored in search history before leaving, so it shows in the history header
         // next time.
-        HistorySearchHelper.getInstance().saveBean(any)
+        HistorySearchHelper.instance.saveBean(any)
         // With a router path, a student opens the next page instead of returning a result, and
         // this screen stays open.
         if (!TextUtils.isEmpty(routerPath) && any is CourseStudentBean) {

@@ -18,7 +18,7 @@ class SearchTargetActivity: BaseActivity() {
     override fun layoutId(): Int = R.layout.activity_course_target_search
 
     override fun initView() {
-        setStatusBarColorCompat(this,-1,true)
+        setStatusBarColorCompat(-1,true)
         findViewById<ClearEditText>(R.id.cetInputSearch).apply {
             // Disabled so the field takes no typing on this screen; searching itself happens on
             // the search list.

@@ -1,10 +1,13 @@
 package com.cynelin.course.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.widget.Button
 import com.cynelin.common.activity.LoadingStatusDBVMActivity
 import com.cynelin.common.utils.GsonUtil
 import com.cynelin.common.utils.ToastUtil
-import com.cynelin.common.utils.getDateFormat
+import com.cynelin.common.utils.dateFormat
 import com.cynelin.common.utils.getyyyymmdd
 import com.cynelin.common.view.AlertParam
 import com.cynelin.common.view.BaseDialog
@@ -18,6 +21,7 @@ import com.cynelin.course.widget.CustomRadioGroup
 import com.cynelin.course.widget.calendar.Calendar
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = RouterPath.COURSE_STUDENT_LEAVE_PATH)
 class StudentLeaveActivity : LoadingStatusDBVMActivity<StudentLeaveVM, ActivityStudentLeaveBinding>(R.layout.activity_student_leave) {
 
     override fun setNavigationTitie(): String {
@@ -85,7 +89,7 @@ class StudentLeaveActivity : LoadingStatusDBVMActivity<StudentLeaveVM, ActivityS
     }
 
     private fun showCalendarDialog(){
-        CalendarDialog(this, getDateFormat().parse(viewModel.courseDetail.date)).apply{
+        CalendarDialog(this, dateFormat.parse(viewModel.courseDetail.date)).apply{
             registerListener(object: CalendarDialog.Listener{
                 override fun updateDate(date: Calendar) {
                     // Parts are joined as they are, without zero padding, so a month of 3 gives
@@ -105,11 +109,11 @@ class StudentLeaveActivity : LoadingStatusDBVMActivity<StudentLeaveVM, ActivityS
 
     private fun showAlertDialog(){
         AlertParam.instance(this)
-            .setContent_2(resources.getString(R.string.course_operate_student_leave_tip))
-            .setSureText_2(resources.getString(R.string.course_operate_student_leave_action))
-            .setTitle_2(resources.getString(R.string.alert_title))
-            .setSureColor_2(R.color.blue_FF5C7CFF)
-            .setListener_2(object : BaseDialog.OnDialogListener{
+            .setContent(resources.getString(R.string.course_operate_student_leave_tip))
+            .setSureText(resources.getString(R.string.course_operate_student_leave_action))
+            .setTitle(resources.getString(R.string.alert_title))
+            .setSureColor(R.color.blue_FF5C7CFF)
+            .setListener(object : BaseDialog.OnDialogListener{
                 override fun onClick(index: Int, text: String?, isSure: Boolean) {
                     // Leave is posted only after the user confirms.
                     if (isSure) {

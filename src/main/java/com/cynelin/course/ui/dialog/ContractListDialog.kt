@@ -113,7 +113,7 @@ class ContractListDialog(context: Context) : BaseDialog(context) {
         tvContactNo.text = c.htcode
         val tvContactValue: TextView = v.findViewById(R.id.tvContactTime)
         // Shown as keshi/yipaiKeshi, e.g. "20/5".
-        tvContactValue.text = c.keshi + "/" + c.yipaiKeshi
+        tvContactValue.text = "${c.keshi}/${c.yipaiKeshi}"
 
         // Tags are added in a fixed order, and a type holding both "1v1" and "cx" gets both tags.
         if (c.htType.contains("1v1")) {//添加合同类型标签

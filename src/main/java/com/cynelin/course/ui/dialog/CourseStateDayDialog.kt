@@ -13,7 +13,7 @@ import com.cynelin.course.ui.fragment.CourseStateOperateFragment
  */
 class CourseStateDayDialog(override val courseDetailData: CourseDetailData) : CourseStateDialog(courseDetailData) {
     override fun initParams() {
-        val dialogBg = getView().findViewById<LinearLayout>(R.id.dialog_bg)
+        val dialogBg = requireView().findViewById<LinearLayout>(R.id.dialog_bg)
         dialogBg.background = resources.getDrawable(R.drawable.card_corner_top_gray_bg)
         // apply sets from = 0 on the one shared courseInfoBean, so every item's data refers to
         // that same object.

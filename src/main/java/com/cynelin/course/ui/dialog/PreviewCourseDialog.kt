@@ -96,7 +96,7 @@ class PreviewCourseDialog(context: Context) : BaseDialog(context) {
     private fun loadAdapter() {
         cellAdapter?.setDataList(
             MultiCell.convert2(
-                R.layout.item_course_preview, (mList ?: arrayListOf()), DataBinder<Any> { holder, data ->
+                R.layout.item_course_preview, (mList ?: arrayListOf()), DataBinder<CourseInfos> { holder, data ->
                     val item = data as CourseInfos
                     //老师状态图片变化
                     val ivShow = if (!item.isConflict) R.mipmap.ic_contract_ok else R.mipmap.ic_contract_fail
@@ -105,7 +105,7 @@ class PreviewCourseDialog(context: Context) : BaseDialog(context) {
                     //时间
                     holder.itemView.findViewById<TextView>(R.id.tvPreviewContent).text =getWeekNum(item.bookTime!!.date)
                     // The slot is shown one-based, so a queryDang result of 0 displays as "1档".
-                    val pos = TimeDangUtil.getInstance().queryDang(item.bookTime?.time) + 1
+                    val pos = TimeDangUtil.instance.queryDang(item.bookTime?.time) + 1
                     holder.itemView.findViewById<TextView>(R.id.tvPreviewTime).text = pos.toString() + "档"
                     //失败原因
                     holder.itemView.findViewById<TextView>(R.id.tvFailText).visibility =

@@ -26,7 +26,7 @@ class SelectListDialog(context: Context) : BaseDialog(context) {
 
     var title: String? = null
 
-    var list: MutableList<String>?= null
+    var list: List<String>?= null
 
     var limits:List<String>? =null
 
@@ -50,7 +50,7 @@ class SelectListDialog(context: Context) : BaseDialog(context) {
         cellAdapter = rv.initCellAdapter()
         cellAdapter?.setDataList(MultiCell.convert2(R.layout.item_course_select_text,
             list,
-            object : DataBinder {
+            object : DataBinder<Any> {
                 override fun bindData(holder: RVViewHolder, mData: Any) {
                     val d = mData as String
                     val tvSelectName = holder.itemView.findViewById<TextView>(R.id.tvSelectName)

@@ -1,5 +1,8 @@
 package com.cynelin.course.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -31,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Day view of the course schedule for one school: loads schools first, then fetches courses for
  * whichever day the calendar selects.
  */
+@Route(path = RouterPath.COURSE_DAY_FRAGMENT_PATH)
 class DayCourseFragment : LoadingStatusDBVMFragment<DayCourseVM,FragmentDayCourseBinding>(R.layout.fragment_day_course,true,true) {
 
     private lateinit var adapter: DayCourseAdapter
@@ -104,7 +108,7 @@ class DayCourseFragment : LoadingStatusDBVMFragment<DayCourseVM,FragmentDayCours
                 } else {
                     ToastUtil.showFailShort(t.msg ?: resources.getString(R.string.dialog_getschool_fail))
                     requireView().findViewById<CourseScheduleDayView>(R.id.course_schedule_view)
-                        .updateStatusVisiable(isShow = true, msg = t.msg ?: resources.getString(R.string.dialog_getschool_fail), isHomeBtConfim = if (t.code == null || t.code == 401) false else true)
+                        .updateStatusVisiable(visiable = true, title = t.msg ?: resources.getString(R.string.dialog_getschool_fail), clickAble = if (t.code == null || t.code == 401) false else true)
 
                 }
             }

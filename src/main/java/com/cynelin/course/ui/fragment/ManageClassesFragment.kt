@@ -89,7 +89,7 @@ class ManageClassesFragment : BaseVMFragment<ManageClassVM>() {
         mViewModel.hasMore.observe(this) {
             finishRequest(it)
         }
-        mViewModel.isDataEmpty().observe(this) {
+        mViewModel.isDataEmpty.observe(this) {
             requireView().findViewById<RelativeLayout>(R.id.rlEmpty)
                 .visibility = if (it) View.VISIBLE else View.GONE
         }
@@ -241,9 +241,9 @@ class ManageClassesFragment : BaseVMFragment<ManageClassVM>() {
      */
     private fun dialogNotice(btnText: String, resColor: Int, content: String, func: () -> Unit) {
         AlertParam.instance(requireContext())
-            .setSureText_2(btnText).setTitle_2("温馨提示").setSureColor_2(resColor)
-            .setCancelColor_2(resColor)
-            .setContent_2(content).setListener_2(object : BaseDialog.OnDialogListener {
+            .setSureText(btnText).setTitle("温馨提示").setSureColor(resColor)
+            .setCancelColor(resColor)
+            .setContent(content).setListener(object : BaseDialog.OnDialogListener {
                 override fun onClick(i: Int, s: String?, isSure: Boolean) {
                     if (isSure) {
                         func.invoke()

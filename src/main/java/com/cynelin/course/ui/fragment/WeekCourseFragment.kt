@@ -1,5 +1,8 @@
 package com.cynelin.course.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -38,6 +41,7 @@ import java.util.Date
  * Week schedule screen. It stays registered with EventBus from onCreate to onDestroy, so its
  * subscribers can run while no view exists.
  */
+@Route(path = RouterPath.COURSE_WEEK_FRAGMENT_PATH)
 class WeekCourseFragment : LoadingStatusDBVMFragment<WeekCourseVM, FragmentWeekCourseBinding>(R.layout.fragment_week_course, true, true) {
 
     private var dialog: CourseStateWeekDialog? = null
@@ -202,7 +206,7 @@ class WeekCourseFragment : LoadingStatusDBVMFragment<WeekCourseVM, FragmentWeekC
     fun quickChange(event: CourseQuickChangeEvent) {
         // Quick-change data is stored only when entering the mode. Leaving it only hides the mode.
         if (event.paikeAble) {
-            viewModel.setCourseQuickChangeData(event)
+            viewModel.courseQuickChangeData = event
         }
         // postValue applies the change in a later main-thread pass, so adapter.type is updated
         // after this handler returns.

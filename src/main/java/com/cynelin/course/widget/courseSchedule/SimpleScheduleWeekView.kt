@@ -105,7 +105,7 @@ class SimpleScheduleWeekView @JvmOverloads constructor(context: Context, attrs: 
     private fun getDefCellAdapter(context: Context): CellAdapter {
         return CellAdapter(context).apply {
             defList = this@SimpleScheduleWeekView.getData().toMutableList()
-            val multiCell: MultiCell = MultiCell.convert2(R.layout.item_course_choose, defList, object : DataBinder {
+            val multiCell: List<com.wgke.adapter.cell.Cell> = MultiCell.convert2(R.layout.item_course_choose, defList, object : DataBinder<Any> {
                 override fun bindData(holder: RVViewHolder, data: Any) {
                     setViewHolder(holder, data as WeekTimeBean)
                 }

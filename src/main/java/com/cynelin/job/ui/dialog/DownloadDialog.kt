@@ -23,7 +23,7 @@ class DownloadDialog(context: Context): BaseDialog(context), OnDownloadListener 
         tvDialogValue.text = "正在加载中..."
         // A download starts only if fileUri is set before the view is initialised. Otherwise
         // nothing loads.
-        fileUri?.let { DownloadManager.getInstance().downFileFile(it, this) }
+        fileUri?.let { DownloadManager.instance.downFileFile(it, this) }
     }
 
     override fun initData() {

@@ -70,10 +70,10 @@ class DownloadManager {
             // the main thread.
             override fun onResponse(call: Call, response: Response) {
 
-                val inputStream = response.body?.byteStream()
+                val inputStream = response.body()?.byteStream()
                 // contentLength is -1 when the server sends no length. A missing body gives null,
                 // which is reported to the listener as 0.
-                val total = response.body?.contentLength()
+                val total = response.body()?.contentLength()
                 try {
                     inputStream?.let {
                         FileIOUtil.writeFileFromIS(file, inputStream, total, object : FileIOUtils.OnProgressUpdateListener {

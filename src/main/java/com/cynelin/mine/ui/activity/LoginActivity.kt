@@ -1,5 +1,8 @@
 package com.cynelin.mine.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
@@ -19,11 +22,12 @@ import com.cynelin.mine.databinding.ActivityMineLoginBinding
 import com.cynelin.mine.vm.LoginVM
 import kotlinx.android.synthetic.main.activity_mine_login.*
 
+@Route(path = RouterPath.MINE_LOGIN_PATH)
 class LoginActivity : LoadingStatusDBVMActivity<LoginVM, ActivityMineLoginBinding>(R.layout.activity_mine_login, false, true) {
 
     override fun initLoadingConfiguration() {
         loadingChildDataBind.vm = viewModel
-        setStatusBarColorCompat(this, ContextCompat.getColor(this, R.color.white_fff), true)
+        setStatusBarColorCompat(ContextCompat.getColor(this, R.color.white_fff), true)
         // Both fields are observed before loadData, so any values it fills in also refresh the
         // button state.
         viewModel.account.observe(this, Observer {

@@ -115,7 +115,7 @@ class VersionListActivity : LoadingStatusDBVMActivity<VersionListVM, ActivityMin
             override fun onDownloadFailed() {
                 ToastUtil.showFailShort("未知原因，网络下载失败")
                 // When the in-app download fails, the same URL is handed to the browser instead.
-                downloadByBrowser(this@VersionListActivity, bean.downloadUrl)
+                this@VersionListActivity.downloadByBrowser(bean.downloadUrl)
             }
         })
         // One dialog is reused across downloads and cannot be dismissed by back or outside taps.

@@ -54,7 +54,7 @@ class BottomListDialog(context: Context) : BaseDialog(context) {
                     holder.itemView.findViewById<TextView>(R.id.tvSelectName).text = "学员管理"
                 } else {
                     holder.itemView.findViewById<TextView>(R.id.tvSelectName).text =
-                        hostUrlBean.hostType
+                        hostUrlBean.getHostType()
                 }
             }
         )

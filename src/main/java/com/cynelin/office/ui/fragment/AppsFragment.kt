@@ -131,7 +131,7 @@ class AppsFragment : RefreshDBVMFragment<AppVM, FragmentAppsBinding>(R.layout.fr
                             goNextPath(tag)
                         }
                     })
-                    view?.findViewById<LinearLayout>(R.id.container)?.addView(bigTagView)
+                    view?.findViewById<LinearLayout>(R.id.container)?.addView(bigTagView as View)
                 }
                 // This return leaves refreshTableView itself, because with and run are inline. It
                 // ends the recursion once neither kind of item remains.
@@ -379,7 +379,7 @@ class AppsFragment : RefreshDBVMFragment<AppVM, FragmentAppsBinding>(R.layout.fr
                     path = "/jobs/running"
                 }
                 "887" -> {
-                    val bean = MineServiceUtil.service?.userBean
+                    val bean = MineServiceUtil.getService()?.userBean
                     // Only admintype 36 opens the check record. A missing service or user falls
                     // through to the apply record.
                     path = if (bean?.admintype == 36) {
@@ -448,7 +448,7 @@ class AppsFragment : RefreshDBVMFragment<AppVM, FragmentAppsBinding>(R.layout.fr
             } else if (tag == "891") {
                 // This page gets the login token as a ticket. The other web pages below get hrCode
                 // instead.
-                card.withString("urlParam", viewModel.urlMap[tag] + "?ticket=" + UserInfoManager.instance.token)
+                card.withString("urlParam", viewModel.urlMap[tag] + "?ticket=" + UserInfoManager.getInstance().token)
                     .withString(
                         "titleParam", getString(R.string.sd_web_title)
                     )
@@ -460,16 +460,16 @@ class AppsFragment : RefreshDBVMFragment<AppVM, FragmentAppsBinding>(R.layout.fr
                 || tag == "948"//用户手册
                 || tag == "939"
             ) {
-                card.withString("urlParam", viewModel.urlMap[tag] + "?hrCode=" + UserInfoManager.instance.getUser()?.hrCode)
+                card.withString("urlParam", viewModel.urlMap[tag] + "?hrCode=" + UserInfoManager.getInstance().user?.hrCode)
             } else if (tag == "942") {//结果录入
-                card.withString("urlParam", viewModel.urlMap[tag] + "?hrCode=" + UserInfoManager.instance.getUser()?.hrCode)
+                card.withString("urlParam", viewModel.urlMap[tag] + "?hrCode=" + UserInfoManager.getInstance().user?.hrCode)
                     .withString("titleParam", getString(R.string.result_input_web_title))
             } else if (tag == "945") {//课堂评价
                 // 等待第三方 token 请求完成后再拼接链接
-                viewModel.thirdToken_2.join()
+                viewModel.getThirdToken_2().join()
                 card.withString(
                     "urlParam",
-                    viewModel.urlMap[tag] + "?token=" + viewModel.thirdToken + "&hrCode=" + UserInfoManager.instance.getUser()?.hrCode
+                    viewModel.urlMap[tag] + "?token=" + viewModel.thirdToken + "&hrCode=" + UserInfoManager.getInstance().user?.hrCode
                 )
             }
             // Codes 886, 887, 892, 961 and 950 reach this point with no extra parameters, just the

@@ -18,7 +18,7 @@ class CourseSchedulingAbleProvider(val subject: String, val listener: CourseSche
         get() = R.layout.adapter_course_scheduling_able
 
     override fun convert(helper: BaseViewHolder, item: OneSite) {
-        val adapter = this.adapter as CourseSchedulingAdapter
+        val adapter = this.getAdapter() as CourseSchedulingAdapter
         // Rows are recycled, so non-selected rows must be reset to white with empty text.
         if (helper?.layoutPosition == adapter.selectIndex) {
             val bgColor = when (adapter.keci_type) {
@@ -45,7 +45,7 @@ class CourseSchedulingAbleProvider(val subject: String, val listener: CourseSche
 
     override fun onClick(helper: BaseViewHolder, view: View, data: OneSite, position: Int) {
         super.onClick(helper, view, data, position)
-        val adapter = this.adapter as CourseSchedulingAdapter
+        val adapter = this.getAdapter() as CourseSchedulingAdapter
         // The old row is redrawn to clear it, then the new row is marked and redrawn, then the
         // listener is told.
         if (adapter.selectIndex != -1) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynelin.common.utils.date2DayStr
 import com.cynelin.common.utils.getCurrentDay
-import com.cynelin.common.utils.getDateFormat
+import com.cynelin.common.utils.dateFormat
 import com.cynelin.common.utils.isDateEquals
 import com.cynelin.common.utils.GsonUtil
 import com.cynelin.common.utils.ToastUtil
@@ -25,7 +25,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 
 class CreateWeekAdapter(
-    list: List<WeekTimeBean>
+    list: MutableList<WeekTimeBean>
 ) : BaseQuickAdapter<WeekTimeBean, BaseViewHolder>(R.layout.item_course_choose, list) {
 
     /**
@@ -41,7 +41,7 @@ class CreateWeekAdapter(
      * the day.
      */
     val nowDate: Date = getCurrentDay()
-    val nowDateStr = nowDate.date2DayStr()
+    val nowDateStr = date2DayStr(nowDate)
     var mList: ArrayList<CourseInfos>? = null
 
     private var bgList: List<PKStudentCourseNullBean>? = null
@@ -106,7 +106,7 @@ class CreateWeekAdapter(
             if (!isClickTime) {
                 return@setOnClickListener
             }
-            if (item.isEmpty()) {
+            if (item.isEmpty) {
                 return@setOnClickListener
             }
             val cm = getCourseInfo(item)
@@ -129,7 +129,7 @@ class CreateWeekAdapter(
         mListHistory?.let {list->
             val cm = list.find {
                 it.bookTime?.let { b ->
-                    b.gear == bean.time && bean.date.isDateEquals(b.date)
+                    b.gear == bean.time && isDateEquals(bean.date, b.date)
                 } ?: run {
                     false
                 }
@@ -151,7 +151,7 @@ class CreateWeekAdapter(
         mList?.let {list->
             val cm = list.find {
                 it.bookTime?.let { b ->
-                    b.gear == bean.time && bean.date.isDateEquals(b.date)
+                    b.gear == bean.time && isDateEquals(bean.date, b.date)
                 } ?: run {
                     false
                 }
@@ -196,7 +196,7 @@ class CreateWeekAdapter(
             mList = ArrayList()
         }
         defBean?.let { flowData ->
-            val start_time = (bean.date ?: Date()).addCourseWeek(0).date2DayStr()
+            val start_time = date2DayStr((bean.date ?: Date()).addCourseWeek(0))
             // timeDang must be set and hold an entry at index bean.time, or this throws. The value
             // is the gear's "start-end" time range.
             val end_time = timeDang!![bean.time].start_time + "-" + timeDang!![bean.time].end_time
@@ -305,12 +305,12 @@ class CreateWeekAdapter(
             if (TextUtils.isEmpty(it.date)) {
                 Date()
             } else {
-                getDateFormat().parse(it.date)!!
+                dateFormat.parse(it.date)!!
             }
         } ?: run {
             Date()
         }
-        val date2 = date.addCourseWeek(i).date2DayStr()
+        val date2 = date2DayStr(date.addCourseWeek(i))
         return CourseInfos(
             item.teacherId,
             item.teacherType,
@@ -354,7 +354,7 @@ class CreateWeekAdapter(
         this.bgList = bgList
         mList?.clear()
         val list = ArrayList<CourseInfos>().apply {
-            addAll(CourseHelper.instance!!.getCourseList(studentId))
+            addAll(CourseHelper.getInstance().getCourseList(studentId))
         }
         mListHistory = list
         notifyDataSetChanged()
@@ -364,7 +364,7 @@ class CreateWeekAdapter(
         // A fresh list replaces mList, so code still holding the old list keeps its contents.
         mList = ArrayList()
         val list = ArrayList<CourseInfos>().apply {
-            addAll(CourseHelper.instance!!.getCourseList(studentId))
+            addAll(CourseHelper.getInstance().getCourseList(studentId))
         }
         mListHistory = list
         notifyDataSetChanged()
@@ -381,7 +381,7 @@ class CreateWeekAdapter(
         bean.date?.let {
             // Today is matched by day string, because a time-of-day compare with after() would
             // reject today's cells.
-            if (it.date2DayStr() == nowDateStr) {
+            if (date2DayStr(it) == nowDateStr) {
                 // 今天就判断时间
                 return isCanPaike(bean)
             } else if (it.after(nowDate)) {

@@ -14,15 +14,8 @@ import com.cynelin.course.ui.adapter.weekCourse.CourseItemListener
  * in the same adapter.
  */
 class DayCourseWattingProvider(val listener: CourseItemListener) : BaseItemProvider<CourseDetail>() {
-    private val itemViewType = 5
-    private val layoutId = R.layout.adapter_course_day_sechdule
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val itemViewType = 5
+    override val layoutId = R.layout.adapter_course_day_sechdule
 
     override fun convert(helper: BaseViewHolder, item: CourseDetail) {
         (helper.itemView as ViewGroup).getChildAt(0).setBackgroundColor(context.getColor(R.color.gray_FFB9B9B9))

@@ -22,14 +22,14 @@ class WeekCourseAdapter(val listener: CourseItemListener) : BaseProviderMultiAda
     /**
      * Each row's type must equal the itemViewType of one registered provider.
      */
-    override fun getItemType(data: MutableList<WeekCourse>, position: Int): Int {
+    override fun getItemType(data: List<WeekCourse>, position: Int): Int {
         return data[position].type
     }
 
     /**
      * Replaces the whole list and redraws every cell.
      */
-    fun customNotify(data: MutableList<WeekCourse>){
+    fun customNotify(data: List<WeekCourse>){
         setList(data)
         notifyDataSetChanged()
     }

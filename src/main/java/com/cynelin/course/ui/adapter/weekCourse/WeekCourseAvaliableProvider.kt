@@ -14,15 +14,8 @@ class WeekCourseAvaliableProvider(val listener: CourseItemListener) :
      * Rows whose type is 7 use this provider. Other providers compare type_avaliable against the
      * same value 7.
      */
-    private val itemViewType = 7
-    private val layoutId = R.layout.adapter_course_week_state
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val itemViewType = 7
+    override val layoutId = R.layout.adapter_course_week_state
 
     override fun convert(helper: BaseViewHolder, item: WeekCourse) {
         helper.itemView.setBackgroundColor(context.getColor(android.R.color.white))
@@ -31,7 +24,7 @@ class WeekCourseAvaliableProvider(val listener: CourseItemListener) :
     override fun onClick(helper: BaseViewHolder, view: View, data: WeekCourse, position: Int) {
         super.onClick(helper, view, data, position)
         Log.i("taldavia","avaliable")
-        val adapter=adapter as WeekCourseAdapter
+        val adapter=getAdapter() as WeekCourseAdapter
         // In timetable-edit mode a free slot does nothing. Only quick-change mode reports its
         // position.
         if(adapter.type==0)

@@ -13,15 +13,8 @@ class WeekCourseEmptyProvider(val listener: CourseItemListener) :
     /**
      * Rows whose type is 0 use this provider.
      */
-    private val itemViewType = 0
-    private val layoutId = R.layout.adapter_course_week_state
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val itemViewType = 0
+    override val layoutId = R.layout.adapter_course_week_state
 
     override fun convert(helper: BaseViewHolder, item: WeekCourse) {
         helper.itemView.setBackgroundColor(context.getColor(R.color.gray_FFF7F8FC))

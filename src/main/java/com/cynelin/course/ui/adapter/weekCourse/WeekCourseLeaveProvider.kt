@@ -10,15 +10,8 @@ import com.cynelin.course.bean.WeekCourse
 
 class WeekCourseLeaveProvider(val listener: CourseItemListener) :
     BaseItemProvider<WeekCourse>() {
-    private val itemViewType = 2
-    private val layoutId = R.layout.adapter_course_week_sechdule
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val itemViewType = 2
+    override val layoutId = R.layout.adapter_course_week_sechdule
 
     override fun convert(helper: BaseViewHolder, item: WeekCourse) {
         helper.itemView.setBackgroundColor(context.getColor(R.color.red_FFFF8C8C))
@@ -43,7 +36,7 @@ class WeekCourseLeaveProvider(val listener: CourseItemListener) :
             if(isEmpty())
                 return
             val course=this[0]
-            val adapter=adapter as WeekCourseAdapter
+            val adapter=getAdapter() as WeekCourseAdapter
             if(adapter.type==0){
                 // Each detail gets the slot's type_lock and weekDay written in place before the
                 // same list goes to the listener.
@@ -54,7 +47,7 @@ class WeekCourseLeaveProvider(val listener: CourseItemListener) :
                     }
                 })
             }
-            val adapter2=this@WeekCourseLeaveProvider.adapter as WeekCourseAdapter
+            val adapter2=this@WeekCourseLeaveProvider.getAdapter() as WeekCourseAdapter
             // In quick-change mode the slot is a target only when type_avaliable is 7.
             if(adapter2.type==1){
                 if(data.type_avaliable==7){

@@ -10,18 +10,11 @@ import com.cynelin.course.bean.WeekCourse
 
 class WeekCourseLockProvider(val listener: CourseItemListener) :
     BaseItemProvider<WeekCourse>() {
-    private val itemViewType = 6
+    override val itemViewType = 6
     /**
      * Uses its own layout, which shows only the school name.
      */
-    private val layoutId = R.layout.adapter_course_lock
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId = R.layout.adapter_course_lock
 
     override fun convert(helper: BaseViewHolder, item: WeekCourse) {
         helper.setText(R.id.tv_school_name,item.school_name)
@@ -30,7 +23,7 @@ class WeekCourseLockProvider(val listener: CourseItemListener) :
     override fun onClick(helper: BaseViewHolder, view: View, data: WeekCourse, position: Int) {
         super.onClick(helper, view, data, position)
         Log.i("taldavia","lock")
-        val adapter=adapter as WeekCourseAdapter
+        val adapter=getAdapter() as WeekCourseAdapter
         // Locked slots ignore taps in edit mode. In quick-change mode they report their position
         // only when type_avaliable is 7.
         if(adapter.type==1){

@@ -9,19 +9,12 @@ import com.cynelin.course.R
 import com.cynelin.course.bean.WeekCourse
 
 class WeekCourseNormalProvider(val listener: CourseItemListener) : BaseItemProvider<WeekCourse>() {
-    private val itemViewType = 1
+    override val itemViewType = 1
     /**
      * Shares the schedule layout with the leave and other providers. Only the background colour
      * differs.
      */
-    private val layoutId = R.layout.adapter_course_week_sechdule
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId = R.layout.adapter_course_week_sechdule
 
     override fun convert(helper: BaseViewHolder, item: WeekCourse) {
         helper.itemView.setBackgroundColor(context.getColor(R.color.blue_FF5C7CFF))
@@ -39,7 +32,7 @@ class WeekCourseNormalProvider(val listener: CourseItemListener) : BaseItemProvi
     override fun onClick(helper: BaseViewHolder, view: View, data: WeekCourse, position: Int) {
         super.onClick(helper, view, data, position)
         Log.i("taldavia","normal")
-        val adapter=adapter as WeekCourseAdapter
+        val adapter=getAdapter() as WeekCourseAdapter
         // Quick-change mode ignores taps here. The leave and other providers can still report a
         // position in that mode.
         if(adapter.type==1)

@@ -10,15 +10,8 @@ import com.cynelin.course.bean.WeekCourse
 
 class WeekCourseOtherProvider(val listener: CourseItemListener) :
     BaseItemProvider<WeekCourse>() {
-    private val itemViewType = 4
-    private val layoutId = R.layout.adapter_course_week_sechdule
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val itemViewType = 4
+    override val layoutId = R.layout.adapter_course_week_sechdule
 
     override fun convert(helper: BaseViewHolder, item: WeekCourse) {
         helper.itemView.setBackgroundColor(context.getColor(R.color.blue_FF6C8AA6))
@@ -43,7 +36,7 @@ class WeekCourseOtherProvider(val listener: CourseItemListener) :
             if(isEmpty())
                 return
             val course=this[0]
-            val adapter=adapter as WeekCourseAdapter
+            val adapter=getAdapter() as WeekCourseAdapter
             if(adapter.type==0){
                 // The slot's type_lock and weekDay are written onto every detail in place, then
                 // the same list is handed over.
@@ -54,7 +47,7 @@ class WeekCourseOtherProvider(val listener: CourseItemListener) :
                     }
                 })
             }
-            val adapter2=this@WeekCourseOtherProvider.adapter as WeekCourseAdapter
+            val adapter2=this@WeekCourseOtherProvider.getAdapter() as WeekCourseAdapter
             // In quick-change mode the slot is offered as a target only when type_avaliable is 7.
             // Any other value ignores the tap.
             if(adapter2.type==1){

@@ -51,7 +51,7 @@ class WeekCourseTruantProvider(
         data.courseList?.let {
             val courseDetail = it[0]
             val courseListNew = it
-            if((adapter as WeekCourseAdapter).type == 0)
+            if((getAdapter() as WeekCourseAdapter).type == 0)
             listener.getCourseDetail(courseListNew.also { all ->
                 all.forEach { detail->
                     detail.type_lock = data.type_lock
@@ -60,7 +60,7 @@ class WeekCourseTruantProvider(
             })
             // Adapter type 1 only reacts when type_avaliable is 7, and reports the adapter
             // position. The cast requires this provider to sit in a WeekCourseAdapter.
-            if((adapter as WeekCourseAdapter).type == 1) {
+            if((getAdapter() as WeekCourseAdapter).type == 1) {
                 if (data.type_avaliable == 7) listener.quickChange(position)
             }
         }

@@ -49,7 +49,7 @@ class WeekCourseWattingProvider(
         // type_lock and weekDay in place before the list reaches getCourseDetail.
         if (data.courseList.isNullOrEmpty()) return
         data.courseList?.let {
-            if ((adapter as WeekCourseAdapter).type == 0)
+            if ((getAdapter() as WeekCourseAdapter).type == 0)
                 listener.getCourseDetail(it.also { all ->
                     all.forEach { detail ->
                         detail.type_lock = data.type_lock
@@ -58,7 +58,7 @@ class WeekCourseWattingProvider(
                 })
             // For type 1, quickChange fires only when type_avaliable is 7. Adapter must be a
             // WeekCourseAdapter or the cast throws.
-            if ((adapter as WeekCourseAdapter).type == 1) {
+            if ((getAdapter() as WeekCourseAdapter).type == 1) {
                 if (data.type_avaliable == 7) listener.quickChange(position)
             }
         }

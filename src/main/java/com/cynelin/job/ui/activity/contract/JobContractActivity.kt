@@ -1,5 +1,8 @@
 package com.cynelin.job.ui.activity.contract
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -34,6 +37,7 @@ import com.wgke.viewholder.RVViewHolder
 import java.io.Serializable
 import java.text.DecimalFormat
 
+@Route(path = RouterPath.JOB_CONTRACT_PATH)
 class JobContractActivity : LoadingStatusDBVMActivity<JobContractVM, ActivityJobContractBinding>(
     R.layout.activity_job_contract
 ) {
@@ -127,7 +131,7 @@ class JobContractActivity : LoadingStatusDBVMActivity<JobContractVM, ActivityJob
                         }
                     }
                 )
-                val subList = subMaxList(it.studentContractSubjects, 2)
+                val subList = it.studentContractSubjects.subMaxList(2)
                 b.itemView.findViewById<RecyclerView>(R.id.rvContracts)
                     .initCellAdapter()
                     .dataList = MultiCell.convert2(R.layout.item_job_learner_subject,
@@ -201,8 +205,7 @@ class JobContractActivity : LoadingStatusDBVMActivity<JobContractVM, ActivityJob
                         105
                     }
                 )
-                setLayoutWH(
-                    holder.itemView.findViewById<ConstraintLayout>(R.id.clLearnerGridGroup),
+                holder.itemView.findViewById<ConstraintLayout>(R.id.clLearnerGridGroup).setLayoutWH(
                     0,
                     gHigh
                 )

@@ -1,5 +1,8 @@
 package com.cynelin.job.ui.activity.contract
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -36,6 +39,7 @@ import java.text.DecimalFormat
 /**
  * 合同详情及缴费流水
  */
+@Route(path = RouterPath.JOB_CONTRACT_INFO_PATH)
 class JobContractInfoActivity : LoadingStatusDBVMActivity<JobContractInfoVM, ActivityJobContractInfoBinding>(
     R.layout.activity_job_contract_info
 ) {
@@ -291,7 +295,7 @@ class JobContractInfoActivity : LoadingStatusDBVMActivity<JobContractInfoVM, Act
     private fun letMeSeeContract(url: String?) {
         // A null or empty URL is ignored, so nothing opens.
         if (!TextUtils.isEmpty(url)) {
-            this@JobContractInfoActivity.openWebApp(url)
+            openWebApp(this, url!!)
         }
     }
 }

@@ -145,8 +145,8 @@ class FeedbackActivity :
                     goToPhotoPage()
             }
         }
-        dialog.setTitle("图片选择")
-        dialog.setList(listOf("拍照", "从手机相册选择"))
+        dialog.title = "图片选择"
+        dialog.list = listOf("拍照", "从手机相册选择")
         dialog.setListener(listener)
         dialog.show()
     }
@@ -186,7 +186,7 @@ class FeedbackActivity :
                 override fun onClick(position: Int, content: String, isOk: Boolean) {
                     if (isOk) {
                         // Settings open only when the user confirms; dismissing does nothing.
-                        getAppDetailSettingIntent()
+                        getAppDetailSettingIntent(this@FeedbackActivity)
                     }
                 }
             })

@@ -1,5 +1,8 @@
 package com.cynelin.job.ui.activity.fb
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Intent
 import android.text.TextUtils
 import android.widget.ImageView
@@ -19,6 +22,7 @@ import com.wgke.viewholder.RVViewHolder
 import kotlinx.android.synthetic.main.activity_job_fb_list.*
 import java.util.Calendar
 
+@Route(path = RouterPath.JOB_FEEDBACK_PATH)
 class FeedbackListActivity : LoadingStatusDBVMActivity<FeedbackListVM, ActivityJobFbListBinding>(R.layout.activity_job_fb_list, false, true) {
     override fun initLoadingConfiguration() {
         loadingChildDataBind.vm = viewModel

@@ -51,7 +51,7 @@ class FeedbackResultActivity : LoadingStatusDBVMActivity<FeedbackResultVM, Activ
                 val ivPicDel=holder.itemView.findViewById<ImageView>(R.id.ivPicDel)
                 // The picture cell's delete icon is always hidden on this screen.
                 ivPicDel.visibility=View.GONE
-                fastDoubleClick(holder.itemView) {
+                holder.itemView.fastDoubleClick {
                     // Cells with an empty URL ignore taps.
                     if (TextUtils.isEmpty(url)) return@fastDoubleClick
                     // The viewer gets the whole list with empty entries removed, not only the 8

@@ -1,5 +1,8 @@
 package com.cynelin.job.ui.activity.learner
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -41,6 +44,7 @@ import com.wgke.adapter.cell.CellAdapter
 import com.wgke.adapter.cell.MultiCell
 import com.wgke.viewholder.RVViewHolder
 
+@Route(path = RouterPath.JOB_LEARNER_LIST_PATH)
 class LearnerManagerActivity : LoadingStatusDBVMActivity<LearnerManagerVM, ActivityJobLearnerListBinding>(
     R.layout.activity_job_learner_list, false, true
 ) {
@@ -72,7 +76,7 @@ class LearnerManagerActivity : LoadingStatusDBVMActivity<LearnerManagerVM, Activ
         observer(viewModel.learnerTRHeaderBean){ if(viewModel.isTr == 1) changeHeaderCell(true) }
         // Only the isTr 0 screen reloads when the filter text changes.
         if(viewModel.isTr == 0) observer(viewModel.filterText) { refreshLayout?.autoRefresh() }
-        initTextErrorColor(this)
+        initTextErrorColor()
 
         autoRefresh()
         loadHeaderAdapter()

@@ -1,5 +1,8 @@
 package com.cynelin.job.ui.activity.notifaction
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
@@ -8,6 +11,7 @@ import com.cynelin.job.eventbus.RefreshNotifactionEvent
 import com.taldavia.sdk.activity.BaseActivity
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = RouterPath.JOB_NOTIFACTION_CLICK_PATH)
 class NotifactionClickActivity :
     BaseActivity(R.layout.activity_notifaction_click) {
     override fun onCreate(savedInstanceState: Bundle?) {

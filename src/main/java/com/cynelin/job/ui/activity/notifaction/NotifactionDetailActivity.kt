@@ -1,5 +1,8 @@
 package com.cynelin.job.ui.activity.notifaction
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import androidx.lifecycle.Observer
 import com.cynelin.common.activity.LoadingStatusDBVMActivity
 import com.cynelin.common.utils.GsonUtil
@@ -10,6 +13,7 @@ import com.cynelin.job.databinding.ActivityNotifactionDetailBinding
 import com.cynelin.job.vm.NotifactionDetailVM
 import com.cynelin.job.widget.LabelTextView
 
+@Route(path = RouterPath.JOB_NOTIFACTION)
 class NotifactionDetailActivity :
     LoadingStatusDBVMActivity<NotifactionDetailVM, ActivityNotifactionDetailBinding>(
         R.layout.activity_notifaction_detail, true, false
@@ -44,7 +48,7 @@ class NotifactionDetailActivity :
             findViewById<LabelTextView>(R.id.ltv_school).updateView("所属校区", student.deptName)
             findViewById<LabelTextView>(R.id.ltv_course_time).updateView(
                 "新生首次课时间",
-                course.date.getyyyymmdd() + " " + course.time
+                getyyyymmdd(course.date) + " " + course.time
             )
             findViewById<LabelTextView>(R.id.ltv_course).updateView(
                 "所报课程",

@@ -60,8 +60,8 @@ class FileReaderActivity : BaseActivity(), QbSdk.PreInitCallback, ValueCallback<
         // the external file reader.
         if (view.preOpen(path, true)) {
             val bundle = Bundle()
-            bundle.putString("filePath", dic)
-            bundle.putString("tempPath", name);
+            bundle.putString("filePath", path)
+            bundle.putString("tempPath", dic);
             LogUtils.eTag("initReadView", "本地打开插件")
             view.openFile(bundle)
         } else {

@@ -1,5 +1,8 @@
 package com.cynelin.job.ui.activity.running
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -10,10 +13,10 @@ import com.cynelin.common.activity.LoadingStatusDBVMActivity
 import com.cynelin.common.initCellAdapter
 import com.cynelin.common.observer
 import com.cynelin.common.utils.date2DayStr
-import com.cynelin.common.utils.getDateFormat
-import com.cynelin.common.utils.getDateFormat2
-import com.cynelin.common.utils.getDateFormat4
-import com.cynelin.common.utils.getDateFormat5
+import com.cynelin.common.utils.dateFormat
+import com.cynelin.common.utils.dateFormat2
+import com.cynelin.common.utils.dateFormat4
+import com.cynelin.common.utils.dateFormat5
 import com.cynelin.common.widget.CardTextView
 import com.cynelin.job.R
 import com.cynelin.job.bean.DeptRunBean
@@ -26,6 +29,7 @@ import com.wgke.adapter.cell.MultiCell
 import java.util.Calendar
 import java.util.Date
 
+@Route(path = RouterPath.JOB_RUNNING_PATH)
 class RunningHistoryActivity : LoadingStatusDBVMActivity<RunningHistoryVM, ActivityJobRunningHistoryBinding>(
     R.layout.activity_job_running_history
 ) {
@@ -53,15 +57,15 @@ class RunningHistoryActivity : LoadingStatusDBVMActivity<RunningHistoryVM, Activ
         // viewModel.request().
         refreshLayout?.autoRefresh()
 
-        observer(this, viewModel.getList()) {
+        observer(viewModel.list) {
             loadAdapter(it)
         }
-        observer(this, viewModel.isShowSearchClear()) {
+        observer(viewModel.isShowSearchClear) {
             // A false value reloads the list through the refresh listener.
             if (!it)
                 refreshLayout?.autoRefresh()
         }
-        observer(this, viewModel.isRequest()) {
+        observer(viewModel.isRequest) {
             if (!it) {
                 refreshLayout?.finishRefresh()
             }
@@ -121,7 +125,7 @@ class RunningHistoryActivity : LoadingStatusDBVMActivity<RunningHistoryVM, Activ
      * null, the result is "".
      */
     private fun getMonthDay(str: String): String {
-        getDateFormat().parse(str)?.run {
+        dateFormat.parse(str)?.run {
             val calendar = Calendar.getInstance()
             calendar.time = this
             return "${calendar.get(Calendar.MONTH) + 1}月${calendar.get(Calendar.DAY_OF_MONTH)}日"
@@ -136,13 +140,13 @@ class RunningHistoryActivity : LoadingStatusDBVMActivity<RunningHistoryVM, Activ
     private fun getStarEndTime(bean: DeptRunBean): String {
         try {
             if (!TextUtils.isEmpty(bean.date)) {
-                return "${getDateFormat4().format(getDateFormat5().parse(bean.date))} ${bean.time}"
+                return "${dateFormat4.format(dateFormat5.parse(bean.date))} ${bean.time}"
             }
-            getDateFormat5().parse(bean.startTime)?.run {
+            dateFormat5.parse(bean.startTime)?.run {
                 val startTime = this
-                getDateFormat5().parse(bean.endTime)?.run {
-                    return "${getDateFormat4().format(startTime)} ${getDateFormat2().format(startTime)}-${
-                        getDateFormat2().format(this)
+                dateFormat5.parse(bean.endTime)?.run {
+                    return "${dateFormat4.format(startTime)} ${dateFormat2.format(startTime)}-${
+                        dateFormat2.format(this)
                     }"
                 }
             }

@@ -1,5 +1,8 @@
 package com.cynelin.job.ui.activity.student
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.cynelin.common.activity.LoadingStatusDBVMActivity
@@ -17,6 +20,7 @@ import com.wgke.adapter.cell.CellAdapter
 import com.wgke.adapter.cell.MultiCell
 import android.widget.TextView
 
+@Route(path = RouterPath.JOB_LEARN_PATH)
 class JobLearnActivity : LoadingStatusDBVMActivity<JobLearnVM, ActivityJobLearnListBinding>(R.layout.activity_job_learn_list) {
 
 

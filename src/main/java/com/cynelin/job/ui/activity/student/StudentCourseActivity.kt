@@ -1,5 +1,8 @@
 package com.cynelin.job.ui.activity.student
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -7,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynelin.common.activity.LoadingStatusDBVMActivity
 import com.cynelin.common.initCellAdapter
 import com.cynelin.common.utils.date2DayStr
-import com.cynelin.common.utils.getDateFormat
-import com.cynelin.common.utils.getDateFormat4
+import com.cynelin.common.utils.dateFormat
+import com.cynelin.common.utils.dateFormat4
 import com.cynelin.common.utils.parseWeek
 import com.cynelin.common.utils.GsonUtil
 import com.cynelin.common.widget.CardTextView
@@ -30,6 +33,7 @@ import java.util.Date
  * Shows the course schedule of one student, passed in as JSON under the "searchParam" extra. The
  * list is reloaded through pull-to-refresh.
  */
+@Route(path = RouterPath.JOB_STUDENT_COURSE_PATH)
 class StudentCourseActivity : LoadingStatusDBVMActivity<StudentCourseVM, ActivityJobStCourseBinding>(R.layout.activity_job_st_course) {
 
     var bean: StudentBean? = null
@@ -70,7 +74,7 @@ class StudentCourseActivity : LoadingStatusDBVMActivity<StudentCourseVM, Activit
 
         findViewById<CardTextView>(R.id.ctvMonth).setOnClickListener {
             val dialog = ChooseMonthDialog(this@StudentCourseActivity)
-            dialog.setHasNextYear(true)
+            dialog.isHasNextYear = true
             dialog.addListener { f_date, l_date, currentMonth, _month ->
                 setDate(f_date, l_date, currentMonth, _month)
             }
@@ -91,9 +95,8 @@ class StudentCourseActivity : LoadingStatusDBVMActivity<StudentCourseVM, Activit
     }
 
     private fun loadAdapter(it: List<StudentCourseBean>) {
-        cellAdapter?.setDataList(MultiCell.convert2(R.layout.item_job_course,it,object :DataBinder {
-            override fun <T : Any?> bindData(holder: RVViewHolder, data: T) {
-                data as StudentCourseBean
+        cellAdapter?.setDataList(MultiCell.convert2(R.layout.item_job_course,it,object :DataBinder<StudentCourseBean> {
+            override fun bindData(holder: RVViewHolder, data: StudentCourseBean) {
                 holder.itemView.findViewById<TextView>(R.id.tvStudentSubject).text = "${data.grade}${data.subject}"
 
                 holder.itemView.findViewById<TextView>(R.id.tvStudentTime).text = "上课时间："+getWeekNum(data.date)+"  ${data.dangwei_name}"
@@ -116,13 +119,13 @@ class StudentCourseActivity : LoadingStatusDBVMActivity<StudentCourseVM, Activit
         if (TextUtils.isEmpty(dateStr)) return ""
         var day = dateStr!!
         if (day.length >= 10) day = day.substring(0,10)
-        val date = getDateFormat().parse(day)
+        val date = dateFormat.parse(day)
         val calendar = Calendar.getInstance()
         calendar.time = date
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so the value passed on is 0 to 6, with
         // Sunday as 0.
         val week = calendar.get(Calendar.DAY_OF_WEEK)-1
-        return getDateFormat4().format(date)+"(${parseWeek(week)})"
+        return dateFormat4.format(date)+"(${parseWeek(week)})"
     }
 
     public override fun startLoadingAction() {

@@ -1,5 +1,8 @@
 package com.cynelin.job.ui.activity.student
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -23,6 +26,7 @@ import com.cynelin.job.vm.StudentTgVM
  * Search-filter screen that draws dictionary groups as a title row followed by selectable tag
  * buttons.
  */
+@Route(path = RouterPath.JOB_STUDENT_PATH)
 class StudentTgActivity : LoadingStatusDBVMActivity<StudentTgVM, ActivityJobStudentTgBinding>(R.layout.activity_job_student_tg) {
     data class Test(val name : String, val list : List<String>)
 

@@ -1,5 +1,8 @@
 package com.cynelin.job.ui.activity.web
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.taldavia.module_service.RouterPath
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -24,9 +27,13 @@ import com.cynelin.job.vm.JobWebVM
 import com.tbruyelle.rxpermissions3.RxPermissions
 
 import kotlinx.android.synthetic.main.activity_job_web.*
+import kotlinx.android.synthetic.main.activity_loading_status_dbvm.tv_retry
+import kotlinx.android.synthetic.main.activity_loading_status_dbvm.tv_status
+import kotlinx.android.synthetic.main.activity_navigation_bar_dbvm.left_back
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@Route(path = RouterPath.JOB_WEB_PATH)
 class WebActivity :
     LoadingStatusDBVMActivity<JobWebVM, ActivityJobWebBinding>(R.layout.activity_job_web) {
 
@@ -44,6 +51,7 @@ class WebActivity :
         viewModel.setActivityTitle(intent.getStringExtra("titleParam"))
 
         initSetting()
+        initShareListener()
 
         lifecycleScope.launch(Dispatchers.Main) {
             val errMsg = if (TextUtils.isEmpty(url)) "功能尚未开放" else ""
@@ -59,15 +67,15 @@ class WebActivity :
             }
         }
 
-        observer(this, viewModel.getIntentURL()) {
+        observer(viewModel.intentURL) {
             if (!TextUtils.isEmpty(it)) {
                 loadIntentUrl(it!!)
             }
         }
 
         //改变网络异常时的颜色
-        tv_status.setTextColor(getRColor(this, R.color.grey_b9b))
-        tv_retry.setTextColor(getRColor(this, R.color.white_fff))
+        tv_status.setTextColor(getRColor(R.color.grey_b9b))
+        tv_retry.setTextColor(getRColor(R.color.white_fff))
 
     }
 
@@ -112,11 +120,11 @@ class WebActivity :
             }
         }
         val listDialog = BottomListDialog(this)
-        listDialog.setTitle("图片选择")
-        listDialog.setList(listOf("拍照", "从手机相册选择"))
+        listDialog.title = "图片选择"
+        listDialog.list = listOf("拍照", "从手机相册选择")
         listDialog.setListener(listener)
         listDialog.setOnCancelListener {
-            if (viewModel.getValueCallback() != null) viewModel.getValueCallback()!!
+            if (viewModel.valueCallback != null) viewModel.valueCallback!!
                 .onReceiveValue(null)
         }
         listDialog.show()
@@ -159,7 +167,7 @@ class WebActivity :
      * 打开手机权限弹窗
      */
     private fun getPhonePermissions() {
-        if (viewModel.getValueCallback() != null) viewModel.getValueCallback()!!
+        if (viewModel.valueCallback != null) viewModel.valueCallback!!
             .onReceiveValue(null)
         AlertParam.instance(this)
             .setTitle("提示")
@@ -180,7 +188,7 @@ class WebActivity :
         if (resultCode == RESULT_OK) {
             viewModel.onActivityResult(this, requestCode, data)
         } else {
-            if (viewModel.getValueCallback() != null) viewModel.getValueCallback()!!
+            if (viewModel.valueCallback != null) viewModel.valueCallback!!
                 .onReceiveValue(null)
         }
     }

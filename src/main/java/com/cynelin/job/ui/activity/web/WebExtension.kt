@@ -43,9 +43,9 @@ fun WebActivity.initShareListener() {
                 val callback = t[SHARE_WX_CALLBACK] ?: ""
 
                 if (shareType == SHARE_WX_VALUE_IMG) {
-                    UMManager.instance.wxShareImgFromNet(this@initShareListener, shareUrl, "", ShareListener())
+                    UMManager.getInstance().wxShareImgFromNet(this@initShareListener, shareUrl, "", ShareListener())
                 } else if (shareType == SHARE_WX_VALUE_WEB) {
-                    UMManager.instance.wxShareWeb(this@initShareListener, shareUrl, "", "", ShareListener())
+                    UMManager.getInstance().wxShareWeb(this@initShareListener, shareUrl, "", "", ShareListener())
                 }
             }
         }

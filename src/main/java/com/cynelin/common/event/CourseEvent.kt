@@ -1,0 +1,6 @@
+package com.cynelin.common.event
+
+/**
+ * A course was published; the schedules reload.
+ */
+class CourseEvent

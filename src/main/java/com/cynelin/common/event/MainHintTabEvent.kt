@@ -1,0 +1,6 @@
+package com.cynelin.common.event
+
+/**
+ * true hides the main bottom tabs, false shows them.
+ */
+class MainHintTabEvent(val boolean: Boolean)

@@ -1,0 +1,10 @@
+package com.renrelor.sdk.network
+
+/**
+ * How the parameters of a request are sent: JSON body, url-encoded form body, or none (GET).
+ */
+enum class PostType {
+    JSON,
+    FORM,
+    GET
+}

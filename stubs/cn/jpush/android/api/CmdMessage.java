@@ -1,0 +1,9 @@
+// Stand-in for the unserved JPush SDK: the result of an SDK command.
+package cn.jpush.android.api;
+
+import android.os.Bundle;
+
+public class CmdMessage {
+    public int cmd;
+    public Bundle extra;
+}
