@@ -4,11 +4,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
-import com.cynelin.common.event.TokenErrorEvent
 import com.cynelin.mine.bean.UserInfoManager
 import com.cynelin.mine.ui.activity.LoginActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -74,10 +72,11 @@ class StartTest : ServerTest() {
     }
 
     @Test
-    fun expiredTicketLogsOutToLogin() {
+    fun unknownTicketLogsOutToLogin() {
         login()
+        UserInfoManager.getInstance().token = "expired"
+        // the course tab's first call carries the ticket; the server answers 403
         Robolectric.buildActivity(MainActivity::class.java).setup().use {
-            EventBus.getDefault().post(TokenErrorEvent("token失效"))
             nextStarted(LoginActivity::class.java).close()
             assertTrue(UserInfoManager.getInstance().token.isNullOrEmpty())
         }
