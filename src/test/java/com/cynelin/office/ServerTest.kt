@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.blankj.utilcode.util.Utils
 import com.cyvenia.networklib.NetWorkManager
 import com.cynelin.mine.api.MineApi
 import com.cynelin.mine.api.RequestLoginData
@@ -33,12 +34,14 @@ abstract class ServerTest {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun bindRouterToThisApplication() {
+    fun bindLibrariesToThisApplication() {
         // ARouter keeps the first test's Application and providers in statics; every test has its own.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         (Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // utilcode (AppUtil, SpUtil, ToastUtil) follows the Application it is given, as its provider does at start
+        Utils.init(app)
     }
 
     /** Logs in through the app's own network code, as LoginVM does. */

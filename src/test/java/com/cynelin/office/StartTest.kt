@@ -1,5 +1,6 @@
 package com.cynelin.office
 
+import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -79,6 +80,19 @@ class StartTest : ServerTest() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use {
             nextStarted(LoginActivity::class.java).close()
             assertTrue(UserInfoManager.getInstance().token.isNullOrEmpty())
+        }
+    }
+
+    @Test
+    fun backTwiceWithinTwoSecondsExits() {
+        login()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use {
+            val back = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)
+            it.get().onKeyUp(KeyEvent.KEYCODE_BACK, back)
+            assertEquals("再按一次退出程序", lastToast())
+            assertFalse(it.get().isFinishing)
+            it.get().onKeyUp(KeyEvent.KEYCODE_BACK, back)
+            assertTrue(it.get().isFinishing)
         }
     }
 }
