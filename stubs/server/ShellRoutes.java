@@ -60,6 +60,16 @@ final class ShellRoutes {
             v.put("updateDescription", s(st.versions.get(0), "versionDescription"));
             return v;
         });
+        // not an app call: publishes a release (as the backend's console would), e.g. one whose minVersion forces the update
+        srv.add("POST", "/stub/version/publish", StubServer.RETROFIT, true, r -> {
+            JsonObject v = new JsonObject();
+            v.addProperty("currentVersion", r.s("currentVersion"));
+            v.addProperty("minVersion", r.s("minVersion"));
+            v.addProperty("daysAgo", 0);
+            v.addProperty("versionDescription", r.s("versionDescription"));
+            st.versions.add(0, v);
+            return version(st, v);
+        });
         srv.post("/baseservice-api/app/version/getVersionInfoList", r -> {
             List<Object> out = new ArrayList<>();
             for (JsonObject v : st.versions) out.add(version(st, v));
