@@ -3,7 +3,10 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -11,7 +14,6 @@ import java.util.Map;
 import static server.State.D;
 import static server.State.DT;
 import static server.State.b;
-import static server.State.date;
 import static server.State.i;
 import static server.State.m;
 import static server.State.objs;
@@ -78,7 +80,7 @@ final class CityRoutes {
             if (reason == null || reason.isEmpty()) throw new StubServer.Fail(400, "请选择换老师原因");
             if ("其他原因".equals(reason) && (r.s("otherReasonDesc") == null || r.s("otherReasonDesc").trim().isEmpty())) throw new StubServer.Fail(400, "请填写其他原因");
             String from = r.s("pkStartTime"), to = r.s("pkEndTime");
-            if (from == null || to == null || date(to).isBefore(date(from))) throw new StubServer.Fail(400, "请选择正确的排课日期");
+            if (from == null || to == null || day(to).isBefore(day(from))) throw new StubServer.Fail(400, "请选择正确的排课日期");
             if (r.a("bookTimes") == null || r.a("bookTimes").size() == 0) throw new StubServer.Fail(400, "请选择排课时间");
             JsonObject a = new JsonObject();
             a.addProperty("id", st.nextId());
@@ -96,8 +98,8 @@ final class CityRoutes {
             a.add("imgs", State.arr(r.strs("imgs") == null ? new ArrayList<String>() : r.strs("imgs")));
             a.addProperty("status", "0");
             a.addProperty("applyTime", LocalDateTime.now().format(DT));
-            a.addProperty("pkStartTime", date(from).atStartOfDay().format(DT));
-            a.addProperty("pkEndTime", date(to).atStartOfDay().format(DT));
+            a.addProperty("pkStartTime", day(from).atStartOfDay().format(DT));
+            a.addProperty("pkEndTime", day(to).atStartOfDay().format(DT));
             List<Object> times = new ArrayList<>();
             for (JsonElement e : r.a("bookTimes")) {
                 JsonObject bt = e.getAsJsonObject();
@@ -126,6 +128,17 @@ final class CityRoutes {
             return State.page(out, r.i(1, "pageIndex", "page", "pageNo"), r.i(0, "pageSize", "size", "limit"));
         });
     }
+
+    /** The app's calendar sends days unpadded ("2026-1-5"); padded days and "yyyy-MM-dd HH:mm:ss" are read too. */
+    static LocalDate day(String text) {
+        try {
+            return LocalDate.parse(text.trim().split(" ")[0], DAY);
+        } catch (DateTimeParseException e) {
+            throw new StubServer.Fail(400, "请选择正确的排课日期");
+        }
+    }
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     /** admintype 36 sees the requests of their campuses, others their own. */
     static List<JsonObject> visibleApplies(State st, JsonObject u) {

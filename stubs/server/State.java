@@ -180,7 +180,8 @@ final class State {
     static <T> List<T> page(List<T> all, int index, int size) {
         if (size <= 0) return all;
         int from = Math.max(0, (Math.max(index, 1) - 1) * size);
-        return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + size));
+        // a new list: Gson on Java 17 cannot write Collections.emptyList(), and the connection was dropped
+        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     static boolean has(String text, String key) {

@@ -6,7 +6,7 @@ import com.cynelin.common.view.BaseDialog
 
 class ConfirmDialogListener(val consumer: SubmitClickConsumer) : BaseDialog.OnDialogListener {
 
-    override fun onClick(index: Int, text: String, bl: Boolean) {
+    override fun onClick(index: Int, text: String?, bl: Boolean) {
         // Only the confirm choice (bl true) starts submission. Cancelling leaves the button and
         // data untouched.
         if (bl) {

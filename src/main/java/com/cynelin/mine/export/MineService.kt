@@ -69,7 +69,7 @@ class MineService : IMineService {
 
     override fun getTestHost(): HostUrlBean {
         // Start from the test host so an unmatched id falls back to it.
-        var gatewayHost = HostUrlBean("http://mgr-api-test.example/", "8")
+        var gatewayHost = HostUrlBean(HostUrlBean.HOST_TEST, HostUrlBean.PID_TEST)
         val param = UserInfoManager.KEY_TEST_PID
         // Read the stored value with the getter matching the type of the param's default value
         val pid: String? = when (param.defVal as Any?) {
@@ -83,10 +83,10 @@ class MineService : IMineService {
         // Any stored id other than these two, including none, keeps the test host with id "8".
         when (pid) {
             "10003" -> {
-                gatewayHost = HostUrlBean("http://mgr-api-uat.example/", "10003")
+                gatewayHost = HostUrlBean(HostUrlBean.HOST_UAT, HostUrlBean.PID_UAT)
             }
             "2" -> {
-                gatewayHost = HostUrlBean("https://mgr-api.example/", "2")
+                gatewayHost = HostUrlBean(HostUrlBean.HOST_PRODUCT, HostUrlBean.PID_PRODUCT)
             }
         }
         return gatewayHost

@@ -30,6 +30,7 @@ class VersionListVM : MineBaseViewModel() {
     val versionDetail = MutableLiveData("")
 
     val isLastApp = MutableLiveData(true)
+    private var newest: VersionBean? = null
 
     fun loadList() {
         val param = getRequestParam()
@@ -46,6 +47,7 @@ class VersionListVM : MineBaseViewModel() {
                     }
                     if (result.isNotEmpty()) {
                         // The header first takes the newest entry.
+                        newest = result.first()
                         setFirstItem(result.first(), result.first().isNowVersion)
                         // If numCompare holds against the installed version, or the entry is the
                         // installed one, that entry stays in the header and is removed from the
@@ -118,8 +120,9 @@ class VersionListVM : MineBaseViewModel() {
         if (list.value.isNullOrEmpty()) {
             return
         }
+        // the button offers the newest version of the header, which the list no longer holds
         if (v.context is VersionListActivity) {
-            (v.context as VersionListActivity).checkPermission(list.value!!.first())
+            (v.context as VersionListActivity).checkPermission(newest ?: return)
         }
     }
 

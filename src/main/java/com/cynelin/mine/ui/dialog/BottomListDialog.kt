@@ -36,10 +36,10 @@ class BottomListDialog(context: Context) : BaseDialog(context) {
 
         // The last entry is a placeholder row that opens the learner list instead of switching host
         val list = listOf(
-            HostUrlBean("https://mgr-api.host.example/", "2"),
-            HostUrlBean("http://mgr-api-uat.host.example/", "10003"),
-            HostUrlBean("http://mgr-api-test.host.example/", "8"),
-            HostUrlBean("http://mgr-api-test.host.example/", "8"),
+            HostUrlBean(HostUrlBean.HOST_PRODUCT, HostUrlBean.PID_PRODUCT),
+            HostUrlBean(HostUrlBean.HOST_UAT, HostUrlBean.PID_UAT),
+            HostUrlBean(HostUrlBean.HOST_TEST, HostUrlBean.PID_TEST),
+            HostUrlBean(HostUrlBean.HOST_TEST, HostUrlBean.PID_TEST),
         )
 
         cellAdapter?.setDataList(
