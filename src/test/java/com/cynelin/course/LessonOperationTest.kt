@@ -1,0 +1,140 @@
+package com.cynelin.course
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.cynelin.common.utils.GsonUtil
+import com.cynelin.course.bean.CourseDetail
+import com.cynelin.course.bean.CourseDetailData
+import com.cynelin.course.bean.CourseInfoBean
+import com.cynelin.course.bean.TeacherBean
+import com.cynelin.course.eventbus.CourseQuickChangeEvent
+import com.cynelin.course.ui.activity.ChangeTeacherActivity
+import com.cynelin.course.ui.activity.ChangeTimeActivity
+import com.cynelin.course.ui.activity.CourseDeleteActivity
+import com.cynelin.course.ui.activity.SearchListActivity
+import com.cynelin.course.ui.activity.StudentLeaveActivity
+import com.cynelin.course.ui.dialog.CourseStateWeekDialog
+import com.cynelin.course.ui.fragment.CourseStateOperateFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+class LessonOperationTest : CourseServerBase() {
+
+    /** The pending lesson of 张子涵 (slot 5, campus 101, teacher 张明) the given number of days ahead. */
+    private fun pending(days: Long): CourseDetail =
+        lessons(101, LocalDate.now().plusDays(days).toString()).first { it.studentId == 5001 && it.attendanceState == 5 }
+
+    /** Opens the week sheet of the lesson; returns its operate page. */
+    private fun sheet(lesson: CourseDetail): CourseStateOperateFragment {
+        val a = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CourseStateWeekDialog(CourseDetailData(listOf(lesson), CourseInfoBean())).show(a.supportFragmentManager, "courseFragmentDialogTag")
+        waitUntil { a.supportFragmentManager.fragments.any { it is CourseStateOperateFragment && it.view != null } }
+        return a.supportFragmentManager.fragments.first { it is CourseStateOperateFragment } as CourseStateOperateFragment
+    }
+
+    /** Taps an operation of the sheet; the started screen is created from the route's intent. */
+    private fun <T : Activity> operate(days: Long, button: Int, cls: Class<T>): Pair<CourseDetail, T> {
+        login()
+        val lesson = pending(days)
+        click(sheet(lesson).requireView().findViewById(button))
+        return lesson to nextStarted(cls).get()
+    }
+
+    private fun commitAndWaitFinish(a: Activity) {
+        click(a.findViewById(R.id.btn_commit))
+        assertTrue(texts(a.window.decorView).toString(), ShadowDialog.getLatestDialog() is com.cynelin.common.view.AlertDialog)
+        sure()
+        waitUntil { a.isFinishing }
+    }
+
+    @Test
+    fun detailSheetShowsServerDetailAndOpensOperationWithTheLesson() {
+        login()
+        val lesson = pending(1)
+        val page = sheet(lesson)
+        waitUntil { page.requireView().findViewById<TextView>(R.id.tv_tr).text == "TR:张明" }
+        assertEquals("ST:张子涵", page.requireView().findViewById<TextView>(R.id.tv_st).text.toString())
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.btn_quick_change).visibility)
+        click(page.requireView().findViewById(R.id.cit_delete))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(CourseDeleteActivity::class.java.name, intent.component!!.className)
+        assertEquals(lesson.id, GsonUtil.fromJson(intent.getStringExtra("courseDetail"), CourseDetail::class.java).id)
+        assertEquals("1v1", intent.getStringExtra("htType"))
+    }
+
+    @Test
+    fun quickChangeButtonStartsQuickChangeModeWithTheLesson() {
+        login()
+        val lesson = pending(1)
+        val got = mutableListOf<CourseQuickChangeEvent>()
+        val sub = object { @Subscribe fun on(e: CourseQuickChangeEvent) { got.add(e) } }
+        EventBus.getDefault().register(sub)
+        click(sheet(lesson).requireView().findViewById(R.id.btn_quick_change))
+        EventBus.getDefault().unregister(sub)
+        assertTrue(got.single().paikeAble)
+        assertEquals(lesson.id, got.single().courseId)
+    }
+
+    @Test
+    fun operationsAreRefusedWithoutPermissions() {
+        login("banzhuren")
+        val page = sheet(pending(1))
+        for (b in listOf(R.id.cit_change_time, R.id.cit_change_tec, R.id.cit_stu_leave, R.id.cit_delete)) {
+            click(page.requireView().findViewById(b))
+            assertNull(shadowOf(app).nextStartedActivity)
+        }
+        assertEquals(app.getString(R.string.course_no_auth), lastToast())
+    }
+
+    @Test
+    fun changeTimeMovesTheLessonToThePickedSlot() {
+        val (lesson, a) = operate(1, R.id.cit_change_time, ChangeTimeActivity::class.java)
+        click(a.findViewById(R.id.ibtn_next))
+        waitUntil { a.viewModel.calendarDataList.value.orEmpty().any { it.type == 0 } }
+        val site = a.viewModel.calendarDataList.value!!.first { it.type == 0 }
+        a.viewModel.selectPaikeDate.value = site
+        commitAndWaitFinish(a)
+        val moved = lessons(101, site.riqi).single { it.id == lesson.id }
+        assertEquals(site.timestr.substring(0, 5), moved.start_time)
+    }
+
+    @Test
+    fun changeTeacherGivesTheLessonThePickedTeacher() {
+        val (lesson, a) = operate(2, R.id.cit_change_tec, ChangeTeacherActivity::class.java)
+        click(a.findViewById(R.id.tv_change))
+        val search = shadowOf(a).nextStartedActivityForResult
+        assertEquals(SearchListActivity::class.java.name, search.intent.component!!.className)
+        shadowOf(a).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("result", TeacherBean("1003", "刘洋")))
+        commitAndWaitFinish(a)
+        val detail = kotlinx.coroutines.runBlocking {
+            api.getCourseDetail(com.cynelin.course.apiservice.RequestCourseDetail(lesson.id, 0, 10, false))
+        }.data!!
+        assertEquals("刘洋", detail.trName)
+    }
+
+    @Test
+    fun studentLeaveMarksTheLessonAsLeave() {
+        val (lesson, a) = operate(3, R.id.cit_stu_leave, StudentLeaveActivity::class.java)
+        commitAndWaitFinish(a)
+        assertEquals(2, lessons(101, LocalDate.now().plusDays(3).toString()).single { it.id == lesson.id }.attendanceState)
+    }
+
+    @Test
+    fun deleteRemovesTheLessonFromTheSchedule() {
+        val (lesson, a) = operate(4, R.id.cit_delete, CourseDeleteActivity::class.java)
+        commitAndWaitFinish(a)
+        assertTrue(lessons(101, LocalDate.now().plusDays(4).toString()).none { it.id == lesson.id })
+        assertTrue(lessons(101, LocalDate.now().plusDays(5).toString()).any { it.studentId == 5001 })
+    }
+}
