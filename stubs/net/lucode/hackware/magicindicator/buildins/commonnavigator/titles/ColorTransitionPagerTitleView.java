@@ -16,7 +16,7 @@ public class ColorTransitionPagerTitleView extends TextView implements IPagerTit
     public ColorTransitionPagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        setSingleLine();
+        setMaxLines(1);
         int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
         setPadding(padding, 0, padding, 0);
         mNormalColor = getCurrentTextColor();
