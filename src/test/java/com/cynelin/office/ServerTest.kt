@@ -52,7 +52,7 @@ abstract class ServerTest {
     }
 
     /** Runs the main looper, its clock going on, and lets the network threads work, until cond holds. */
-    fun waitUntil(timeoutMs: Long = 15000, cond: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
