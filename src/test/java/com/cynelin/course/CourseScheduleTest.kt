@@ -91,9 +91,12 @@ class CourseScheduleTest : CourseServerBase() {
         assertTrue(first.isNotEmpty())
         // quick change of a pending lesson of 张明 next week into one of his bookable slots
         click(f.requireView().findViewById(R.id.ibtn_next))
-        waitUntil { f.viewModel.startDate == LocalDate.now().with(java.time.DayOfWeek.MONDAY).plusWeeks(1).toString() }
-        waitUntil { adapter.data.any { it.type == 5 } }
-        val lesson = adapter.data.first { it.type == 5 }.courseList!![0]
+        val nextMonday = LocalDate.now().with(java.time.DayOfWeek.MONDAY).plusWeeks(1).toString()
+        waitUntil { f.viewModel.startDate == nextMonday }
+        // the grid shows next week once its cells carry next week's dates
+        fun pending() = adapter.data.firstOrNull { it.type == 5 && it.courseList!![0].date >= nextMonday }
+        waitUntil { pending() != null }
+        val lesson = pending()!!.courseList!![0]
         EventBus.getDefault().post(CourseQuickChangeEvent(true, "1v1", lesson.subjectName, lesson.id, lesson.isOnline, lesson.studentId, 10))
         waitUntil { adapter.type == 1 }
         val slot = adapter.data.indexOfFirst { it.type == 7 }
