@@ -102,7 +102,10 @@ final class CourseRoutes {
         });
         srv.post(C + "Teacher/GetTeacherList2", r -> {
             List<Object> out = new ArrayList<>();
-            for (JsonObject t : findTeachers(st, r)) out.add(teacher2Bean(st, t));
+            List<JsonObject> found = findTeachers(st, r);
+            // grouped by first letter, as the screen's letter index reads them
+            found.sort(java.util.Comparator.comparing(t -> s(t, "firstLetter")));
+            for (JsonObject t : found) out.add(teacher2Bean(st, t));
             return out;
         });
         srv.post(C + "Teacher/GetCityTeacherList", r -> {
@@ -464,6 +467,18 @@ final class CourseRoutes {
         return l;
     }
 
+    /**
+     * The pending lessons of l's series from l's own date up to and including {@code last}: the third option of the
+     * leave, delete and change-teacher screens sends that day as dateBefore, picked on a calendar that starts at l.
+     */
+    static List<JsonObject> through(State st, JsonObject l, LocalDate last) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : st.series(l, LocalDate.parse(s(l, "date")))) {
+            if (!LocalDate.parse(s(x, "date")).isAfter(last) && st.attend(x) == 5) out.add(x);
+        }
+        return out;
+    }
+
     static Object changeTeacher(State st, StubServer.Req r) {
         JsonObject l = pending(st, r, "courseId", "bookCourseId");
         JsonObject t = st.teacher(r.i(0, "teacherId"));
@@ -472,8 +487,10 @@ final class CourseRoutes {
         List<JsonObject> targets = new ArrayList<>();
         if (books != null && books.size() > 0) targets.add(l);
         else {
-            String from = r.s("dateBefore", "endDate");
-            for (JsonObject x : st.series(l, from == null || from.isEmpty() ? LocalDate.parse(s(l, "date")) : date(from))) if (st.attend(x) == 5) targets.add(x);
+            String last = r.s("dateBefore", "endDate");
+            if (last == null || last.isEmpty()) {
+                for (JsonObject x : st.series(l, LocalDate.parse(s(l, "date")))) if (st.attend(x) == 5) targets.add(x);
+            } else targets.addAll(through(st, l, CityRoutes.day(last)));
         }
         for (JsonObject x : targets) {
             if (!teacherFree(st, t, s(x, "date"), i(x, "dangwei"), i(x, "id"), 0)) {
@@ -509,10 +526,11 @@ final class CourseRoutes {
             LocalDate from = books != null && books.size() > 0 ? date(s(books.get(0).getAsJsonObject(), "date")) : LocalDate.parse(s(l, "date"));
             for (JsonObject x : st.series(l, from)) if (st.attend(x) == 5) targets.add(x);
         } else if ((books == null || books.size() == 0) && day != null && !day.isEmpty()) {
-            for (JsonObject x : st.lessonsOn(date(day))) if (i(x, "studentId") == i(l, "studentId") && st.attend(x) == 5) targets.add(x);
+            targets.addAll(through(st, l, CityRoutes.day(day)));
         } else {
             targets.add(l);
         }
+        if (targets.isEmpty()) throw new StubServer.Fail(400, "没有可删除的课程");
         st.lessons.removeAll(targets);
         return true;
     }
@@ -523,7 +541,7 @@ final class CourseRoutes {
         String day = r.s("dateBefore");
         List<JsonObject> targets = new ArrayList<>();
         if ((books == null || books.size() == 0) && day != null && !day.isEmpty()) {
-            for (JsonObject x : st.lessonsOn(date(day))) if (i(x, "studentId") == i(l, "studentId") && st.attend(x) == 5) targets.add(x);
+            targets.addAll(through(st, l, CityRoutes.day(day)));
         } else {
             targets.add(l);
         }

@@ -6,8 +6,10 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cynelin.common.BaseApplication
 import com.cynelin.common.baseRequestDomain
+import com.cynelin.common.utils.SpUtil
 import com.cynelin.jpush.NotifactionEvent
 import com.cynelin.jpush.JPushManager
+import com.cynelin.mine.bean.UserInfoManager
 import com.renrelor.sdk.initSdk
 import com.renrelor.sdk.net
 import com.cyvenia.networklib.NetWorkManager
@@ -18,7 +20,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The app's Application: what the module Applications (job, course, mine) each do when run alone, once.
- * The backend host is the system property "office.host" when set, else the one the host dialog chose.
+ * The backend host is the system property "office.host" when set, else the one the host dialog chose, else
+ * BuildConfig.HOST.
  */
 class OfficeApplication : BaseApplication() {
 
@@ -28,7 +31,8 @@ class OfficeApplication : BaseApplication() {
         initArouter()
         AutoSizeConfig.getInstance().isCustomFragment = true
         AutoSizeConfig.getInstance().unitsManager.setSupportDP(false).setSupportSP(false).supportSubunits = Subunits.MM
-        val host = System.getProperty(HOST_SETTING) ?: MineServiceUtil.getService()?.getTestHost()?.host ?: BuildConfig.HOST
+        val chosen = !SpUtil.getString(UserInfoManager.KEY_TEST_PID.name, "").isNullOrEmpty()
+        val host = System.getProperty(HOST_SETTING) ?: MineServiceUtil.getService()?.getTestHost()?.host?.takeIf { chosen } ?: BuildConfig.HOST
         NetWorkManager.init(this, host)
         baseRequestDomain = host
         initSdk()

@@ -97,11 +97,19 @@ class CourseScheduleTest : CourseServerBase() {
         fun pending() = adapter.data.firstOrNull { it.type == 5 && it.courseList!![0].date >= nextMonday }
         waitUntil { pending() != null }
         val lesson = pending()!!.courseList!![0]
-        EventBus.getDefault().post(CourseQuickChangeEvent(true, "1v1", lesson.subjectName, lesson.id, lesson.isOnline, lesson.studentId, 10))
+        val quick = CourseQuickChangeEvent(true, "1v1", lesson.subjectName, lesson.id, lesson.isOnline, lesson.studentId, 10)
+        EventBus.getDefault().post(quick)
+        waitUntil { adapter.type == 1 }
+        // 取消调课 leaves the mode; back in it, a tap on a bookable slot of the grid and the confirmation move the lesson
+        tap(f.requireView().findViewById(R.id.btn_cancel_paike))
+        waitUntil { adapter.type == 0 }
+        EventBus.getDefault().post(quick)
         waitUntil { adapter.type == 1 }
         val slot = adapter.data.indexOfFirst { it.type == 7 }
         val target: WeekCourse = adapter.data[slot]
-        adapter.listener.quickChange(slot)
+        val grid = f.requireView().findViewById<RecyclerView>(R.id.rv_course_schedule)
+        waitUntil { grid.findViewHolderForAdapterPosition(slot) != null }
+        tap(grid.findViewHolderForAdapterPosition(slot)!!.itemView)
         sure()
         waitUntil { lastToast() == app.getString(R.string.dialog_changekeci_success) }
         val moved = runBlocking {

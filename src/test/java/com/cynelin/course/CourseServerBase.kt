@@ -1,7 +1,12 @@
 package com.cynelin.course
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.cyvenia.networklib.NetWorkManager
@@ -30,12 +35,35 @@ abstract class CourseServerBase : ServerTest() {
     }
 
     /** Clicks once the app's double-click guard (elapsed-time based) lets a click through. */
-    fun click(v: View) {
+    fun click(v: View) = afterGuards { v.performClick() }
+
+    /** A finger's tap on v, scrolled into view: the touch goes to its window at v's middle, so whatever lies on
+     *  top there takes it, as on a screen. */
+    fun tap(v: View) = afterGuards {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+    }
+
+    private fun afterGuards(act: () -> Unit) {
         // the click and dialog guards' last times are static and outlive the test whose clock set them
         for (c in listOf(AppUtil::class.java, BaseDialog::class.java)) c.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        v.performClick()
+        act()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The first TextView under v showing text. */
+    fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
     }
 
     /** waitUntil telling what was seen when the condition is not met. */

@@ -21,6 +21,7 @@ import com.cynelin.course.ui.fragment.CourseStateOperateFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,12 +44,31 @@ class LessonOperationTest : CourseServerBase() {
         return a.supportFragmentManager.fragments.first { it is CourseStateOperateFragment } as CourseStateOperateFragment
     }
 
+    /** 张子涵's daily lesson at 18:00 (数学 with 张明) the given number of days ahead: one series. */
+    private fun math(days: Long): CourseDetail = lessons(101, LocalDate.now().plusDays(days).toString())
+        .single { it.studentId == 5001 && it.start_time == "18:00" }
+
     /** Taps an operation of the sheet; the started screen is created from the route's intent. */
-    private fun <T : Activity> operate(days: Long, button: Int, cls: Class<T>): Pair<CourseDetail, T> {
+    private fun <T : Activity> operate(days: Long, button: Int, cls: Class<T>, pick: (Long) -> CourseDetail = ::pending): Pair<CourseDetail, T> {
         login()
-        val lesson = pending(days)
+        val lesson = pick(days)
         click(sheet(lesson).requireView().findViewById(button))
         return lesson to nextStarted(cls).get()
+    }
+
+    /** The screen's third option: its calendar opens on the lesson's day, and the given later day is picked. */
+    private fun pickThrough(a: Activity, lesson: CourseDetail, days: Long) {
+        click(a.findViewById(R.id.rb_03))
+        val calendar = ShadowDialog.getLatestDialog()
+        val last = LocalDate.now().plusDays(days)
+        if (last.monthValue != LocalDate.parse(lesson.date.substring(0, 10)).monthValue) click(calendar.findViewById(R.id.ivCalendarNext))
+        click(find(calendar.findViewById(R.id.calendarView), "${last.dayOfMonth}")!!)
+        assertFalse(calendar.isShowing)
+    }
+
+    /** The lessons of the given days, but for 张子涵's 数学 series. */
+    private fun others(days: LongRange) = days.flatMap { d ->
+        lessons(101, LocalDate.now().plusDays(d).toString()).filter { !(it.studentId == 5001 && it.start_time == "18:00") }
     }
 
     private fun commitAndWaitFinish(a: Activity) {
@@ -124,17 +144,33 @@ class LessonOperationTest : CourseServerBase() {
     }
 
     @Test
-    fun studentLeaveMarksTheLessonAsLeave() {
+    fun studentLeaveMarksTheLessonOrItsSeriesUpToThePickedDayAsLeave() {
         val (lesson, a) = operate(3, R.id.cit_stu_leave, StudentLeaveActivity::class.java)
         commitAndWaitFinish(a)
         assertEquals(2, lessons(101, LocalDate.now().plusDays(3).toString()).single { it.id == lesson.id }.attendanceState)
+        // the third option: this lesson and the later ones of its series up to the picked day
+        val others = others(8L..10L)
+        val (first, b) = operate(8, R.id.cit_stu_leave, StudentLeaveActivity::class.java, ::math)
+        pickThrough(b, first, 9)
+        commitAndWaitFinish(b)
+        assertEquals(listOf(2, 2, 5), (8L..10L).map { math(it).attendanceState })
+        assertEquals(others, others(8L..10L))
     }
 
     @Test
-    fun deleteRemovesTheLessonFromTheSchedule() {
+    fun deleteRemovesTheLessonOrItsSeriesUpToThePickedDayFromTheSchedule() {
         val (lesson, a) = operate(4, R.id.cit_delete, CourseDeleteActivity::class.java)
         commitAndWaitFinish(a)
         assertTrue(lessons(101, LocalDate.now().plusDays(4).toString()).none { it.id == lesson.id })
         assertTrue(lessons(101, LocalDate.now().plusDays(5).toString()).any { it.studentId == 5001 })
+        // the third option: this lesson and the later ones of its series up to the picked day
+        val others = others(11L..13L)
+        val kept = math(13).id
+        val (first, b) = operate(11, R.id.cit_delete, CourseDeleteActivity::class.java, ::math)
+        pickThrough(b, first, 12)
+        commitAndWaitFinish(b)
+        assertTrue((11L..12L).none { d -> lessons(101, LocalDate.now().plusDays(d).toString()).any { it.studentId == 5001 && it.start_time == "18:00" } })
+        assertEquals(kept, math(13).id)
+        assertEquals(others, others(11L..13L))
     }
 }

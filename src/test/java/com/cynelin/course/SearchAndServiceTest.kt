@@ -3,7 +3,6 @@ package com.cynelin.course
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -37,12 +36,6 @@ class SearchAndServiceTest : CourseServerBase() {
     }
 
     /** The view under v whose own text is text. */
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Taps the list row showing text, once the list shows it. */
     private fun pick(a: Activity, text: String) {
         val rv = a.findViewById<RecyclerView>(R.id.recyclerView)
@@ -124,6 +117,8 @@ class SearchAndServiceTest : CourseServerBase() {
         val a = search("type" to 4, "searchParam" to GsonUtil.toJson(RequestSearchTr(deptId = 101, teacherZoneLimit = 0, courseDate = day,
             startTime = "${day}T13:30:00", endTime = "${day}T15:30:00")))
         pick(a, "陈静")
+        // listed under their first letters, each teacher under its own
+        assertTrue(a.viewModel.trList.value!!.all { g -> g.list.all { it.firstLetter == g.firstLetter } })
         assertFalse(a.isFinishing)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("确认更换"))
         sure()

@@ -132,9 +132,10 @@ class LearnerTest : ServerTest() {
                 nextStarted(FileReaderActivity::class.java).use { rc ->
                     val path = rc.intent.getStringExtra("path")!!
                     assertTrue(File(path).readBytes().contentEquals(URL("${host}files/contract-7001.pdf").readBytes()))
-                    // without the X5 core the reader view cannot pre-open; the external reader is asked and stays silent
+                    // without the X5 core the reader view cannot pre-open; the SDK, its provider declared, goes on to
+                    // the external readers, finds none here, and the screen's own handling closes it
                     waitUntil { rc.get().findViewById<android.widget.LinearLayout>(R.id.llReaderGroup).childCount == 1 }
-                    assertTrue(rc.get().shows("正在加载阅读器插件...") && !rc.get().isFinishing)
+                    waitUntil { rc.get().isFinishing }
                 }
             }
         }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.cynelin.common.utils.AppUtil
 import com.cynelin.common.utils.SpUtil
 import com.cynelin.mine.bean.UserInfoManager
 import com.cynelin.mine.ui.activity.VersionDetailActivity
@@ -23,7 +22,6 @@ import com.cynelin.jpush.JPushManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -44,12 +42,6 @@ class MineTest : ServerTest() {
     private fun pull(layout: SmartRefreshLayout) = (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener")
         .apply { isAccessible = true }.get(layout) as OnRefreshListener).onRefresh(layout)
 
-    @Before
-    fun forgetLastClick() {
-        // AppUtil keeps the last click time of an earlier test, whose clock ran further
-        AppUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
-    }
-
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
@@ -62,6 +54,11 @@ class MineTest : ServerTest() {
             val t = texts(f.requireView())
             assertTrue(t.toString(), t.containsAll(listOf("员工工号：HR3001", "教务主管", "1.2.3")))
             pause()
+            // each row keeps its height, so the version row and the logout button lie within the window
+            for (v in listOf(f.requireView().findViewById<View>(R.id.lmvVersion), f.requireView().findViewById(R.id.ctvLogout))) {
+                val at = IntArray(2).also { v.getLocationInWindow(it) }
+                assertTrue("${v.height} at ${at[1]}", v.height > 0 && at[1] + v.height <= c.get().window.decorView.height)
+            }
             f.requireView().findViewById<View>(R.id.lmvVersion).performClick()
             nextStarted(VersionListActivity::class.java).use { vc ->
                 val v = vc.get()

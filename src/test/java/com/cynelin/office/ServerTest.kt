@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.cyvenia.networklib.NetWorkManager
+import com.cynelin.common.utils.AppUtil
+import com.cynelin.common.view.BaseDialog
 import com.cynelin.mine.api.MineApi
 import com.cynelin.mine.api.RequestLoginData
 import com.cynelin.mine.bean.UserInfoManager
@@ -42,6 +44,11 @@ abstract class ServerTest {
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // utilcode (AppUtil, SpUtil, ToastUtil) follows the Application it is given, as its provider does at start
         Utils.init(app)
+        // the app's click and dialog guards keep their last times in statics, which outlive the test that set them:
+        // a click or dialog of this test must not count as a repeat of one an earlier test made
+        for (c in listOf(AppUtil::class.java, BaseDialog::class.java)) {
+            c.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        }
     }
 
     /** Logs in through the app's own network code, as LoginVM does. */

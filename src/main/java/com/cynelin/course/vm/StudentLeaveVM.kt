@@ -36,7 +36,7 @@ class StudentLeaveVM: LoadingStatusViewModel() {
         NetWorkHandler.doJob(
             viewModelScope,
             {
-                // selectType 0 leaves a single booked time slot, 1 leaves the whole selected day
+                // selectType 0 leaves a single booked time slot, 1 the lessons from this one up to the selected day
                 val bookTime = if(selectType == 0) {
                     listOf(RequestStudentLeave.BookTime(selectDate, "${courseDetail.start_time}-${courseDetail.end_time}"))
                 } else listOf()

@@ -15,7 +15,9 @@ class DateUtilTest {
         val sun = Calendar.getInstance().apply { time = getCurrentWeekSun() }
         assertEquals(Calendar.MONDAY, mon[Calendar.DAY_OF_WEEK])
         assertEquals(Calendar.SUNDAY, sun[Calendar.DAY_OF_WEEK])
-        assertEquals(6L * 24 * 3600 * 1000, sun.timeInMillis - mon.timeInMillis)
+        // each date reads the clock on its own, so only the days are compared: Sunday is Monday plus six days
+        mon.add(Calendar.DATE, 6)
+        assertEquals(listOf(mon[Calendar.YEAR], mon[Calendar.DAY_OF_YEAR]), listOf(sun[Calendar.YEAR], sun[Calendar.DAY_OF_YEAR]))
     }
 
     @Test
@@ -28,9 +30,10 @@ class DateUtilTest {
 
     @Test
     fun relativeDayLabels() {
-        val day = 24L * 3600 * 1000
-        assertEquals("昨天", RelativeDateFormat.format(Date(System.currentTimeMillis() - day)))
-        assertEquals("前天", RelativeDateFormat.format(Date(System.currentTimeMillis() - 2 * day)))
-        assertEquals("三天前", RelativeDateFormat.format(Date(System.currentTimeMillis() - 5 * day)))
+        // calendar days back from today, at noon, so neither a short day nor the time of the run moves the label
+        fun daysAgo(n: Int): Date = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); add(Calendar.DATE, -n) }.time
+        assertEquals("昨天", RelativeDateFormat.format(daysAgo(1)))
+        assertEquals("前天", RelativeDateFormat.format(daysAgo(2)))
+        assertEquals("三天前", RelativeDateFormat.format(daysAgo(5)))
     }
 }
