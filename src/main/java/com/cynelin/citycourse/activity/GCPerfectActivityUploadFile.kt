@@ -64,7 +64,7 @@ fun GCPerfectActivity.uploadFileAsync(filePair: Pair<String, File>) = async {
                 netClient.onError?.invoke(
                     request.url().toString(),
                     params?.toString() ?: "",
-                    "{\"errno\":$errno, \"msg\":$msg}",
+                    "{\"errno\":$errno, \"msg\":${JSONObject.quote(msg)}}",
                     data as? String
                 )
             }
