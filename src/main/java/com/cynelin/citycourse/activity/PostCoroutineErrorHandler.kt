@@ -31,7 +31,7 @@ internal class PostCoroutineErrorHandler(
             onFailure?.invoke(code, msg, data as? String)
             // Codes -5 and -4 reach onFailure but skip the global net.onError hook.
             if (code != -5 && code != -4)
-                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":$code, \"msg\":$msg}", data as? String)
+                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":$code, \"msg\":${JSONObject.quote(msg)}}", data as? String)
         }
     }
 }
