@@ -75,7 +75,7 @@ internal suspend fun GCAddRecordActivity.loadSubjects() {
                     }.build()
                     requestId = engine.request(key, request, javaType, true, lifecycle) { errno, msg, result ->
                         if (errno == 0) {
-                            continuation.resume(result as JSONArray)
+                            continuation.resume(result as? JSONArray ?: JSONArray())
                         } else {
                             // Server errors are wrapped in InternalCancellationException so the
                             // catch below can tell them apart from a real cancellation.
