@@ -23,7 +23,7 @@ class WeekDayDangPostErrorCallback internal constructor(private val net: Net, pr
             onFailure?.invoke(code, msg, data as? String)
             // Codes -5 and -4 still reach onFailure but are never forwarded to net.onError.
             if (code != -5 && code != -4) {
-                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":$code, \"msg\":$msg}", data as? String)
+                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":$code, \"msg\":${JSONObject.quote(msg)}}", data as? String)
             }
         }
     }
