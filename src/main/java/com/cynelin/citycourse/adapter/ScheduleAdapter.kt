@@ -58,8 +58,8 @@ class ScheduleAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.gc_item_cycle_date, parent, false)
         val holder = BaseViewHolder(view)
-        // Cell positions 0 to 6 index bookTimes directly, so they rely on the seven Monday-first,
-        // Sunday-last entries the list setter builds.
+        // Cell positions 0 to 6 stand for Monday to Sunday and are matched to bookTimes entries
+        // by weekDay value.
         view.findViewById<TextView>(R.id.tvMonday).setOnClickListener {
             // -1 is RecyclerView.NO_POSITION, seen when the holder's row is no longer in the
             // adapter.
@@ -97,6 +97,9 @@ class ScheduleAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         val timeDang = list[position]
         holder.itemView.findViewById<TextView>(R.id.tvGear).text = timeDang.dangwei_name
         // Cells are matched by weekDay value, not list index; values outside 0 to 6 are skipped.
+        listOf(R.id.tvMonday, R.id.tvTuesday, R.id.tvWednesday, R.id.tvThursday, R.id.tvFriday, R.id.tvSaturday, R.id.tvSunday).forEach {
+            setCheckView(holder.itemView.findViewById<TextView>(it), false)
+        }
         timeDang.bookTimes?.forEach {
             if (it.weekDay == 1) {
                 setCheckView(holder.itemView.findViewById<TextView>(R.id.tvMonday), it.checked)
@@ -134,8 +137,8 @@ class ScheduleAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             return
         }
         val bookTimes = list[adapterPosition].bookTimes
-        bookTimes?.let{
-            bookTimes[pos].checked = !bookTimes[pos].checked
+        bookTimes?.firstOrNull { it.weekDay == (pos + 1) % 7 }?.let{
+            it.checked = !it.checked
         }
         // Every row is rebound after toggling one cell.
         notifyDataSetChanged()
