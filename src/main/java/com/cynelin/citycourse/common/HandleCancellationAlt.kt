@@ -14,7 +14,8 @@ class HandleCancellationAlt(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The observer is registered before the action starts, so destroying the lifecycle cancels
         // the scope while the action is running.
-        lifecycle?.addObserver(CancelOnDestroyAlt(scope))
+        val observer = CancelOnDestroyAlt(scope)
+        lifecycle?.addObserver(observer)
         try {
             // e must be an InternalCancellationException; otherwise this cast fails, and so does
             // the cast in the catch block.
@@ -23,6 +24,8 @@ class HandleCancellationAlt(
             // Any failure of the action reports and rethrows the original cancellation
             onFailure?.invoke((e as InternalCancellationException).errno, (e as InternalCancellationException).msg, (e as InternalCancellationException).data)
             throw e
+        } finally {
+            lifecycle?.removeObserver(observer)
         }
     }
 }
