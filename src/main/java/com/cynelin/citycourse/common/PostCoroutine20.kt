@@ -18,7 +18,8 @@ class PostCoroutine20(private val lifecycle: Lifecycle?,private val action: susp
      */
     suspend fun invoke(scope: CoroutineScope) {
         // Registered before action runs, so destroying the lifecycle cancels the scope mid-action.
-        lifecycle?.addObserver(PostCoroutine20Observer(scope))
+        val observer = PostCoroutine20Observer(scope)
+        lifecycle?.addObserver(observer)
         try {
             action(
                 (e as InternalCancellationException).errno,
@@ -32,6 +33,8 @@ class PostCoroutine20(private val lifecycle: Lifecycle?,private val action: susp
                 (e as InternalCancellationException).msg, (e as InternalCancellationException).data
             )
             throw e
+        } finally {
+            lifecycle?.removeObserver(observer)
         }
     }
 }
