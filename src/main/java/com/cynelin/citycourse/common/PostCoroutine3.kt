@@ -32,7 +32,7 @@ class PostCoroutine3(
             if (errno == -5 || errno == -4) {
                 // 这两种错误码不发送网络错误日志
             } else {
-                net.onError?.invoke(request.url().toString(), params?.toString()?:"", "{\"errno\":$errno, \"msg\":$msg}", data as? String)
+                net.onError?.invoke(request.url().toString(), params?.toString()?:"", "{\"errno\":$errno, \"msg\":${JSONObject.quote(msg)}}", data as? String)
             }
         }
     }
