@@ -28,7 +28,7 @@ class PostCoroutineCallback(
             if (errno != -5 && errno != -4) {
                 // onError gets the request URL, the params text (empty when params is null), errno
                 // and msg, and data only when it is a String.
-                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", """{"errno":$errno, "msg":$msg}""", data as? String)
+                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", """{"errno":$errno, "msg":${JSONObject.quote(msg)}}""", data as? String)
             }
         }
     }
