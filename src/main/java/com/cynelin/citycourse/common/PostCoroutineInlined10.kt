@@ -12,7 +12,7 @@ internal suspend inline fun awaitInner(
         noinline
         onFailure: ((errno: Int, msg: String, data: String?) -> Unit)?) = coroutineScope {
     // Ties this scope to the lifecycle, so ON_DESTROY cancels the running action.
-    lifecycle?.addObserver(PostCoroutineLifecycleObserver(this))
+    val observer = lifecycle?.let { l -> PostCoroutineLifecycleObserver(this).also { l.addObserver(it) } }
     try {
         // Throws ClassCastException if e is not an InternalCancellationException.
         with(e as InternalCancellationException) {
@@ -23,6 +23,8 @@ internal suspend inline fun awaitInner(
             onFailure?.invoke(errno, msg, data)
             throw e
         }
+    } finally {
+        observer?.let { lifecycle?.removeObserver(it) }
     }
     Unit
 }
