@@ -11,15 +11,17 @@ import kotlinx.coroutines.cancel
 class PostCoroutineInlined15(private val lifecycle: Lifecycle?, private val action: suspend (Int, String, String?) -> Unit, private val e: CancellationException, private val onFailure: ((Int, String, String?) -> Unit)?) {
     suspend operator fun CoroutineScope.invoke() {
         val scope = this
+        var observer: LifecycleObserver? = null
         if (lifecycle != null) {
             // When the lifecycle reaches ON_DESTROY the scope is cancelled, which stops action;
             // with a null lifecycle nothing is observed.
-            lifecycle.addObserver(object : LifecycleObserver {
+            observer = object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroy() {
                     scope.coroutineContext.cancel()
                 }
-            })
+            }
+            lifecycle.addObserver(observer)
         }
         // e must be an InternalCancellationException, or the cast throws ClassCastException.
         try {
@@ -27,6 +29,8 @@ class PostCoroutineInlined15(private val lifecycle: Lifecycle?, private val acti
         } catch (t: Throwable) {
             onFailure?.invoke((e as InternalCancellationException).errno, (e as InternalCancellationException).msg, (e as InternalCancellationException).data)
             throw e
+        } finally {
+            observer?.let { lifecycle?.removeObserver(it) }
         }
     }
 }
