@@ -29,7 +29,7 @@ class PostCoroutineInlined18(private val net: Net, private val onResponse: ((Str
                 onFailure?.invoke(code, msg, data as? String)
                 // errors -5 and -4 are not reported to onError
                 if (code != -5 && code != -4)
-                    net.onError?.invoke(request.url().toString(), params?.toString().orEmpty(), "{\"errno\":$code, \"msg\":${msg}}", data as? String) }
+                    net.onError?.invoke(request.url().toString(), params?.toString().orEmpty(), "{\"errno\":$code, \"msg\":${JSONObject.quote(msg)}}", data as? String) }
         }
     }
 }
