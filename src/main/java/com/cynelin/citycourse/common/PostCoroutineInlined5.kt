@@ -19,9 +19,9 @@ fun postCoroutineInlined5(
     onFailure: ((errno: Int, msg: String, data: String?) -> Unit)?
 ): suspend CoroutineScope.() -> Unit = {
     val scope = this
-    lifecycle?.addObserver(object : LifecycleEventObserver {
-        // The observer is added on every run and never removed here, so each run leaves one
-        // observer on the lifecycle.
+    val observer = object : LifecycleEventObserver {
+        // The observer is added on every run and removed when the run ends, so runs do not
+        // leave observers on the lifecycle.
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 // Destroying the owner cancels the whole scope, which stops the action if it is
@@ -29,7 +29,8 @@ fun postCoroutineInlined5(
                 scope.cancel()
             }
         }
-    })
+    }
+    lifecycle?.addObserver(observer)
     try {
         (e as InternalCancellationException).let {
             // Throws ClassCastException before the action runs if e is any other
@@ -42,5 +43,7 @@ fun postCoroutineInlined5(
         }
         // The caught t is dropped; callers only ever see the original e.
         throw e
+    } finally {
+        lifecycle?.removeObserver(observer)
     }
 }
