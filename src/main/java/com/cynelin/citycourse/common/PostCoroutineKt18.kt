@@ -24,7 +24,7 @@ class PostCoroutineKt18(private val net: Net, private val onResponse: ((msg: Str
             // codes -5 and -4 are not reported to onError
             if (code != -5 &&
                     code != -4) {
-                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":$code, \"msg\":$msg}", result as? String)
+                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":$code, \"msg\":${JSONObject.quote(msg)}}", result as? String)
             }
         }
     }
