@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 // Runs action bound to the lifecycle; if it fails, reports the original error and rethrows it.
 fun coroutineAction(lifecycle: Lifecycle?, action: suspend (errno: Int, msg: String, data: String?) -> Unit, e: CancellationException, onFailure: ((errno: Int, msg: String, data: String?) -> Unit)?): suspend CoroutineScope.() -> Unit = {
-    lifecycle?.addObserver(PostCoroutineKt20_1(this))
+    val observer = PostCoroutineKt20_1(this)
+    lifecycle?.addObserver(observer)
     val error = e as InternalCancellationException
     try {
         action(error.errno, error.msg, error.data)
@@ -17,5 +18,7 @@ fun coroutineAction(lifecycle: Lifecycle?, action: suspend (errno: Int, msg: Str
         onFailure?.invoke(error.errno, error.msg, error.data)
         // The original cancellation is rethrown, so the action's own throwable is dropped.
         throw e
+    } finally {
+        lifecycle?.removeObserver(observer)
     }
 }
