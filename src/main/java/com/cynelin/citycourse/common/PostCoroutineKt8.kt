@@ -30,7 +30,7 @@ internal class PostCoroutineKt8(
                 return
             }
             net.onError?.invoke(request.url().toString(), params?.toString()
-                    ?: "", """{"errno":$errno, "msg":$msg}""", data as? String)
+                    ?: "", """{"errno":$errno, "msg":${JSONObject.quote(msg)}}""", data as? String)
         }
     }
 }
