@@ -30,7 +30,7 @@ class GCRecordFragment : BaseFragment() {
 
     override fun initView() {
         // The list type is set before the fragment is added, so its onViewCreated sees it.
-        listFragment = GCListFragment().setCheckStatus(if (isCheck) GCListFragment.ListType.CHECK_HISTORY else GCListFragment.ListType.ALL).also { childFragmentManager.beginTransaction().add(R.id.flRecord, it).commit() }
+        listFragment = GCListFragment().setCheckStatus(if (isCheck) GCListFragment.ListType.CHECK_HISTORY else GCListFragment.ListType.ALL).also { childFragmentManager.beginTransaction().replace(R.id.flRecord, it).commit() }
         requireView().findViewById<TextView>(R.id.tvCheckStatus)?.let {
             RxView.clicks(it).throttleFirst(1, TimeUnit.SECONDS).subscribe { showPickerView() }
         }
