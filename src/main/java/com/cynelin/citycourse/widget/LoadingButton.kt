@@ -66,7 +66,7 @@ class LoadingButton @JvmOverloads constructor(
         set(value) {
             field = value
             // While loading, the new value is only stored; it appears once isLoading goes false.
-            textView.text = if (isLoading) getString(R.string.gc_loading) else value
+            if (!isLoading) textView.text = value
         }
     var loadingText: String? = run {
         val a2 = context.theme.obtainStyledAttributes(attrs, R.styleable.LoadingButton, 0, 0)
