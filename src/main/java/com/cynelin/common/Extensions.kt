@@ -179,7 +179,7 @@ inline fun <reified T : Any> getParam(key: Param<T>): T {
     return when (key.defVal) {
         null -> SpUtil.getString(key.name, key.defVal as String?)
         is String -> SpUtil.getString(key.name, key.defVal as String?)
-        is Int -> SpUtil.getInt(key.name)
+        is Int -> SpUtil.getInt(key.name, key.defVal as Int)
         is Boolean -> SpUtil.getBoolean(key.name, key.defVal as Boolean)
         is Long -> SpUtil.getLong(key.name, key.defVal as Long)
         is Float -> SpUtil.getFloat(key.name, key.defVal as Float)

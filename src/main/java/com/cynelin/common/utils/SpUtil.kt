@@ -35,10 +35,9 @@ object SpUtil {
         SPUtils.getInstance().getString(key!!, defaultValue)
 
     /**
-     * This getter takes no default, unlike the others. Every getter here, and remove, throws if
-     * the key is null.
+     * Every getter here, and remove, throws if the key is null.
      */
-    fun getInt(key: String?): Int = SPUtils.getInstance().getInt(key!!)
+    fun getInt(key: String?, defaultValue: Int = -1): Int = SPUtils.getInstance().getInt(key!!, defaultValue)
 
     fun getLong(key: String?, defaultValue: Long = 0): Long = SPUtils.getInstance().getLong(key!!, defaultValue)
 
