@@ -31,7 +31,7 @@ abstract class LoadDBVMFragment<VM : BaseViewModel, DB : ViewDataBinding>(val sh
         // container itself.
         mViewDataBind = DataBindingUtil.inflate(inflater, layoutId(), container, false)
         //设置生命周期观察者对象
-        mViewDataBind.lifecycleOwner = this
+        mViewDataBind.lifecycleOwner = viewLifecycleOwner
         mViewModel =
             ViewModelProvider(this).get(providerVMClass())
         return mViewDataBind.root
