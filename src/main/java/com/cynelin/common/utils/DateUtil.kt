@@ -168,6 +168,7 @@ fun getMonthFirstDay(year: Int?=null,monthOfYear:Int?=null):Date{
 
 fun getMonthEndDay(year: Int?=null,monthOfYear:Int?=null):Date{
     val c = Calendar.getInstance()
+    c.set(Calendar.DAY_OF_MONTH,1)
     if(year!=null)c.set(Calendar.YEAR,year)
     if(monthOfYear!=null)c.set(Calendar.MONTH,monthOfYear)
     c.set(Calendar.DAY_OF_MONTH,c.getActualMaximum(Calendar.DAY_OF_MONTH))
