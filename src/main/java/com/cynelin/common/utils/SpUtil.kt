@@ -32,7 +32,7 @@ object SpUtil {
      * 读取数据
      */
     fun getString(key: String?, defaultValue: String? = null): String =
-        SPUtils.getInstance().getString(key!!, defaultValue)
+        SPUtils.getInstance().getString(key!!, defaultValue) ?: ""
 
     /**
      * Every getter here, and remove, throws if the key is null.
