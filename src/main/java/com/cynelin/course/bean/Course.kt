@@ -17,6 +17,8 @@ data class Course (
     // Two courses count as the same slot when their dangwei matches
     override fun equals(other: Any?): Boolean = (other is Course) && dangwei == other.dangwei
 
+    override fun hashCode(): Int = dangwei
+
     /**
      * String fields are wrapped in single quotes so blank values stay visible.
      */
