@@ -14,6 +14,10 @@ data class Lock(
         return other is Lock && weekDay == other.weekDay
     }
 
+    override fun hashCode(): Int {
+        return weekDay
+    }
+
     override fun toString(): String {
         return "Lock(dangweiList=$dangweiList, school_id=$school_id, school_name='$school_name', weekDate='$weekDate', weekDay=$weekDay)"
     }
