@@ -20,23 +20,9 @@ data class WeekCourse(
     override fun equals(other: Any?): Boolean = other is WeekCourse && weekDay == other.weekDay
 
     /**
-     * Every field feeds the hash, so changing any var field changes the hash.
+     * Only weekDay determines the returned hash, matching equals.
      */
-    override fun hashCode(): Int {
-        var result = type
-        result = 31 * result + type_avaliable
-        result = 31 * result + type_lock
-        result = 31 * result + school_id
-        result = 31 * result + school_name.hashCode()
-        result = 31 * result + time.hashCode()
-        result = 31 * result + avaliable_startTime.hashCode()
-        result = 31 * result + avaliable_endTime.hashCode()
-        result = 31 * result + weekDay
-        result = 31 * result + date.hashCode()
-        // A null courseList adds 0.
-        result = 31 * result + (courseList?.hashCode() ?: 0)
-        return result
-    }
+    override fun hashCode(): Int = weekDay
 
     override fun toString(): String {
         return "WeekCourse(type=$type, type_avaliable=$type_avaliable, type_lock=$type_lock, school_id=$school_id, school_name='$school_name', time='$time', avaliable_startTime='$avaliable_startTime', avaliable_endTime='$avaliable_endTime', weekDay=$weekDay, date='$date', courseList=$courseList)"
