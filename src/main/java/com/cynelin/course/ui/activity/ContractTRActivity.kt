@@ -110,6 +110,8 @@ class ContractTRActivity : LoadingStatusDBVMActivity<ContractTRVM, ActivityContr
         // Vertical padding is added only when the group spans more than one contract.
         if (grades.values.size > 1)
             llContacts.setPadding(0,dpToPx(10f),0,dpToPx(10f))
+        else
+            llContacts.setPadding(0,0,0,0)
     }
 
     private fun setTitleDataView(itemView: View, item: CourseInfos, isMoreLine: Boolean, isFirst: Boolean) {
