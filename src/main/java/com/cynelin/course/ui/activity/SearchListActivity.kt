@@ -449,13 +449,14 @@ class SearchListActivity : LoadingStatusDBVMActivity<SearchListVM, ActivityCours
                     for (i in it.indices) {
                         if (TextUtils.equals(str, it[i].firstLetter)) {
                             // The target index counts the header row, one letter row per earlier
-                            // group, then earlier children. For example, groups A with 3 children
-                            // and B with 2 and the header on: tapping "B" gives 3 + 1 + 1 = 5, so
+                            // group that was given one, then earlier children. For example, groups A
+                            // with 3 children and B with 2 and the header on: tapping "B" gives 3 + 1 + 1 = 5, so
                             // header 0, A row 1, A items 2 to 4, B row 5.
-                            layoutManager.scrollToPositionWithOffset(position + i + (if (cellAdapter?.isHeaderEnable() == true) 1 else 0), 0)
+                            layoutManager.scrollToPositionWithOffset(position + (if (cellAdapter?.isHeaderEnable() == true) 1 else 0), 0)
                             return@let
                         }
-                        position += it[i].children!!.size
+                        if (!TextUtils.isEmpty(it[i].firstLetter) && !it[i].children.isNullOrEmpty()) position++
+                        position += it[i].children?.size ?: 0
                     }
                 }
             }
