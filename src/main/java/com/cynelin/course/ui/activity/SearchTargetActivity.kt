@@ -20,9 +20,9 @@ class SearchTargetActivity: BaseActivity() {
     override fun initView() {
         setStatusBarColorCompat(-1,true)
         findViewById<ClearEditText>(R.id.cetInputSearch).apply {
-            // Disabled so the field takes no typing on this screen; searching itself happens on
+            // Not focusable so the field takes no typing on this screen; searching itself happens on
             // the search list.
-            isEnabled=false
+            isFocusable=false
         }
 
         // Opens the search list with a randomly picked type (0..2)
@@ -56,7 +56,7 @@ class SearchTargetActivity: BaseActivity() {
         Test("课次状态", listOf("待完成","进行中","已完成")),
 
         Test("年级", listOf("小三","小四","小五","小六","初一", "初二","初三","高一", "高二", "高三")),
-        Test("科目", listOf("语文","数学","英语", "物理", "化学", "政治", "地理",  "历史", "高二","高三")),
+        Test("科目", listOf("语文","数学","英语", "物理", "化学", "政治", "地理",  "历史")),
 
         Test("时间档", listOf("第一档", "第二档", "第三档", "第四档", "第五档", "第六档"))
         ).onEach {
