@@ -20,7 +20,7 @@ class WeekCourseNormalProvider(val listener: CourseItemListener) : BaseItemProvi
         helper.itemView.setBackgroundColor(context.getColor(R.color.blue_FF5C7CFF))
         // Shows the first course. view_more appears when the slot holds more than one course.
         item.courseList?.let {
-            val course=it[0]
+            val course=it.firstOrNull() ?: return@let
             helper.setText(R.id.tv_grade_class, course.gradeName + course.subjectName)
             helper.setText(R.id.tv_stu, "S:" + course.studentName)
             helper.setText(R.id.tv_type, if (course.isOnline == 1) "直" else "面")
