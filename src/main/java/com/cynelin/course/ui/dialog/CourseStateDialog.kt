@@ -108,8 +108,8 @@ abstract class CourseStateDialog(open val courseDetailData: CourseDetailData) : 
     private fun initViewPager() {
         requireView().findViewById<ViewPager2>(R.id.vp).adapter = object : FragmentStateAdapter(requireActivity()) {
             override fun getItemCount(): Int {
-                // Never reports fewer than one page; a null or empty list counts as 1.
-                return if (courseDetailData.courseList == null || courseDetailData.courseList!!.isEmpty()) 1 else courseDetailData.courseList!!.size
+                // A null list counts as 1 page; an empty list has no pages.
+                return courseDetailData.courseList?.size ?: 1
             }
 
             override fun createFragment(position: Int): Fragment {
@@ -136,6 +136,13 @@ abstract class CourseStateDialog(open val courseDetailData: CourseDetailData) : 
      */
     private fun bindMaicIndicatorAndViewPager() {
         ViewPager2Helper.bind(requireView().findViewById(R.id.magic_indicator), requireView().findViewById(R.id.vp))
+    }
+
+    override fun onDestroyView() {
+        // The pages live in the activity's fragment manager, where CourseStateFragment finds this
+        // dialog by its tag, so they are removed from there with the sheet.
+        parentFragmentManager.beginTransaction().apply { fragments.forEach { remove(it) } }.commitAllowingStateLoss()
+        super.onDestroyView()
     }
 
     abstract fun initParams()
