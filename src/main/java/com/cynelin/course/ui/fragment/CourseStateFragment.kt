@@ -133,6 +133,7 @@ abstract class CourseStateFragment : Fragment() {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     startY = event.y
+                    endY = event.y
                 }
 
                 MotionEvent.ACTION_MOVE -> {
