@@ -177,14 +177,14 @@ class ManageClassesFragment : BaseVMFragment<ManageClassVM>() {
      * Returns whole minutes until start when the start is less than 120 minutes ahead, 0 when it
      * is further ahead, and -1 when it has passed or cannot be parsed (a null time also lands in
      * the catch). Because of integer division, a start 90.5 minutes ahead gives 90, and one 30
-     * seconds ahead gives 0.
+     * seconds ahead is raised to 1.
      */
     internal fun getLastTimeMinutes( startTime: String?): Int {
         try {
             val startDate = dateFormat.parse(startTime).time / 1000
             val now = System.currentTimeMillis() / 1000
             if (now < startDate && now + 120 * 60 > startDate) {
-                return ((startDate - now) / 60).toInt()
+                return ((startDate - now) / 60).toInt().coerceAtLeast(1)
             } else return if (now < startDate) 0 else -1
         } catch (e: Exception) {
         }
