@@ -28,7 +28,7 @@ object DataHelper {
         // The input should be grouped by firstLetter, because an already seen letter is added to
         // the last group, whatever its letter.
         list.forEach {
-            if (!letterList.contains(it.firstLetter)) {
+            if (!letterList.contains(it.firstLetter ?: "")) {
                 letterList.add(it.firstLetter ?: "")
                 val b = LetterTrBean(it.firstLetter ?: "", arrayListOf(it))
                 newList.add(b)
