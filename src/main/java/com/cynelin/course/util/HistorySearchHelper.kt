@@ -97,8 +97,9 @@ class HistorySearchHelper {
         // Trims from the tail so each removal leaves the indexes still to be visited in place. For
         // example, with 5 entries and maxSize 4, only index 4 is removed.
         if (stList.size > maxSize) {
-            repeat(stList.size) {
-                val index = stList.size - it - 1//反向删除数据
+            val size = stList.size
+            repeat(size) {
+                val index = size - it - 1//反向删除数据
                 if (index > maxSize - 1) {
                     stList.removeAt(index)
                 }
