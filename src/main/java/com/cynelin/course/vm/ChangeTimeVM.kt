@@ -63,9 +63,12 @@ class ChangeTimeVM : LoadingStatusViewModel() {
             )
         }, object : NetResultParseHelper<List<PKStudentCourseNullBean>>(this) {
             override fun onSuccessed(result: List<PKStudentCourseNullBean>) {
-                // An empty result returns without posting, so the previously shown calendar list
-                // stays in place.
-                if (result.isEmpty()) return
+                // An empty result posts an empty list, so the previously shown calendar list
+                // is cleared.
+                if (result.isEmpty()) {
+                    calendarDataList.postValue(listOf())
+                    return
+                }
 
                 var list = mutableListOf<OneSite>()
                 // This flattens the sites of every returned bean into one list. A bean with a null
