@@ -165,7 +165,7 @@ class CheckResultVM : LoadingStatusViewModel() {
                         // in one request.
                         if (param.isValid) requestCheck(
                             RequestStudentCourse(param.courseInfos, false),
-                            null
+                            errorList
                         )
                         else {
                             ToastUtil.showShort("已经完成排课")
