@@ -77,6 +77,7 @@ class ContractTRVM : LoadingStatusViewModel() {
 
             override fun onSuccessed(result: PreviewInfoBean) {
                 param.courseInfos!!.indices.forEach {
+                    param.courseInfos!![it].isConflict = false
                     // Results are matched to courseInfos by position, and items past the end of
                     // the result are not marked as conflicts.
                     if (it < result.courseInfos.size) {
@@ -155,7 +156,7 @@ class ContractTRVM : LoadingStatusViewModel() {
                 // group in groupCourse, so groups must not be reordered.
                 requestTr(l.size - 1, it[0], it)
             }
-            groupCourse.postValue(l)
+            groupCourse.value = l
         }
         // Runs even when bean is null, so the button state is always refreshed.
         isChangeClickAble()
@@ -210,6 +211,7 @@ class ContractTRVM : LoadingStatusViewModel() {
                     }
                 }
                 groupCourse.value = value
+                isChangeClickAble()
             }
 
             override fun onStarted() {
