@@ -141,7 +141,8 @@ class ManageClassVM :LoadingStatusViewModel() {
             listNew.addAll(this)
         }
 
-        val cc = listNew[position]
+        val pos = position
+        val cc = listNew.getOrNull(pos) ?: return
         // Applies the change only if the row at the stored position still holds the course chosen
         // in onEdit. A reload between the edit and the picker result can move rows.
         if (m.courseId != cc.courseId) return
@@ -151,16 +152,15 @@ class ManageClassVM :LoadingStatusViewModel() {
             cm.teacherId.toInt(),
             MineServiceUtil.getService()?.userBean?.adminId ?: 0
         )
-        // listNew holds the same objects as mList, so these assignments also change the row
-        // already shown. The new list is posted only on success.
-        cc.teacherId = requestModifyCourse.teacherId
-        cc.teacherName = cm.name
-        listNew[position] = cc
-
+        // listNew holds the same objects as mList, so the row is changed only on success, and
+        // the new list is then posted.
         NetWorkHandler.doJob(viewModelScope, {
             service.modifyCourse(requestModifyCourse)
         }, object : NetResultParseHelper<Int>() {
             override fun onSuccessed(result: Int) {
+                cc.teacherId = requestModifyCourse.teacherId
+                cc.teacherName = cm.name
+                listNew[pos] = cc
                 ToastUtil.showShort("修改成功")
                 mList.postValue(listNew)
             }
