@@ -138,8 +138,8 @@ class SearchListVM : LoadingStatusViewModel() {
     private fun searchStudentResult(key: String?) {
         if (TextUtils.isEmpty(key)) student.postValue(studentResultList)
         else {
-            // Case-sensitive match on name or phone; both are asserted non-null.
-            val list = studentResultList!!.filter { it.name!!.contains(key!!) || it.phone!!.contains(key) }
+            // Case-sensitive match on name or phone; name is asserted non-null and a missing phone never matches.
+            val list = studentResultList!!.filter { it.name!!.contains(key!!) || it.phone?.contains(key) == true }
             student.postValue(list)
         }
     }
