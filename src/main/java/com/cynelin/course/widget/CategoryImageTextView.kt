@@ -26,6 +26,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val a = context.obtainStyledAttributes(attrs, R.styleable.CategoryImageTextView)
         val icon = a.getResourceId(R.styleable.CategoryImageTextView_icon, R.mipmap.ic_launcher)
         val des = a.getString(R.styleable.CategoryImageTextView_des)
+        a.recycle()
         // The icon is set as the background, not the image source.
         findViewById<ImageView>(R.id.iv_icon).background = resources.getDrawable(icon)
         findViewById<TextView>(R.id.tv_des).text = des
