@@ -47,6 +47,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // rb_02 is made visible only when rb_02_show is true. Otherwise it keeps its inflated
         // visibility.
         val rb02Show = a.getBoolean(R.styleable.CustomRadioGroup_rb_02_show, false)
+        a.recycle()
         findViewById<RadioButton>(R.id.rb_01).text = text01
         findViewById<RadioButton>(R.id.rb_02).text = text02
         findViewById<RadioButton>(R.id.rb_03).text = text03
