@@ -165,7 +165,7 @@ class SideBar : View {
     }
 
     private fun showName(position: Int): String {
-        return if (isHistory && position < 2) ""
+        return if (isHistory && position < 1) ""
         else getABC()[position]
     }
 
