@@ -150,7 +150,7 @@ class LearnerManagerActivity : LoadingStatusDBVMActivity<LearnerManagerVM, Activ
             holder.itemView.findViewById<TextView>(R.id.tvLearnerName).setTextVisibility(bean.name)
             holder.itemView.findViewById<CardTextView>(R.id.ctvLearnerSub).setTextVisibility(bean.grade)//学员年级和科目
             holder.itemView.findViewById<TextView>(R.id.ctvLearnerNum).setTextVisibility("ID："+bean.no)
-            holder.itemView.findViewById<ImageView>(R.id.ivLearnerSign).visibility = if ( 2 == viewModel.type) View.VISIBLE else View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.ivLearnerSign).visibility = if (bean.vipLevel == 1 || 2 == viewModel.type) View.VISIBLE else View.GONE
             holder.itemView.findViewById<ImageView>(R.id.ivLearnerSex).setImageResource(if (bean.sex == 0) R.mipmap.ic_sex_femal else R.mipmap.ic_sex_man)//性别图标
             val list = bean.residualContracts //剩余合同
             if (list != null) {
