@@ -34,7 +34,7 @@ class FileReaderActivity : BaseActivity(), QbSdk.PreInitCallback, ValueCallback<
         // The reader opens 300 ms after the view is set up. Without a "path" extra nothing opens
         // and only the status text shows.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (path!=null){
+            if (path!=null && !isFinishing && !isDestroyed){
                 // Whenever "path" is given, the "dic" and "name" extras are asserted non-null.
                 initReadView(path,pathDic!!,pathName!!)
             }
