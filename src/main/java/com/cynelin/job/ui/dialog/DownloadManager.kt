@@ -69,6 +69,11 @@ class DownloadManager {
             // OkHttp calls this on a worker thread, so every listener callback below arrives off
             // the main thread.
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    listener.onDownloadFailed()
+                    return
+                }
 
                 val inputStream = response.body()?.byteStream()
                 // contentLength is -1 when the server sends no length. A missing body gives null,
