@@ -13,9 +13,9 @@ object AnimUtil {
      * pixels.
      */
     fun expand(view: View, viewH: Int = 0) {
-        val width: Int = ViewGroup.LayoutParams.MATCH_PARENT
+        val width: Int = View.MeasureSpec.makeMeasureSpec((view.parent as? View)?.width ?: 0, View.MeasureSpec.EXACTLY)
 
-        val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+        val height: Int = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 
         view.measure(width, height)
         //获取测量后的高度
@@ -52,7 +52,10 @@ object AnimUtil {
     }
 
     fun collapse(view: View, func: () -> Unit) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec((view.parent as? View)?.width ?: 0, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
 
         //获取测量后的高度
         val targetHeight = view.measuredHeight
