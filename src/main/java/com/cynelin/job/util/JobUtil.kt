@@ -140,9 +140,11 @@ fun saveFile(context: AppCompatActivity, response: Response, path: String) {
         file = File(file, fileName)
         try {
             val os: OutputStream = FileOutputStream(file)
-            mbitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, os)
-            os.flush()
-            os.close()
+            os.use {
+                mbitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                os.flush()
+                os.close()
+            }
             // Toasts and the media scan broadcast are posted to the UI thread, so this function
             // can be called from a worker thread.
             context.runOnUiThread {
