@@ -28,6 +28,8 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
 import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import id.zelory.compressor.constraint.destination
 import kotlinx.coroutines.launch
 import java.io.File
 import okhttp3.MediaType
@@ -125,7 +127,7 @@ class FeedBackVM : LoadingStatusViewModel() {
                     pics
                 )
                 requestBody(activity, t)
-            }
+            } ?: hideLoading()
         }
     }
 
@@ -285,7 +287,10 @@ class FeedBackVM : LoadingStatusViewModel() {
         viewModelScope.launch {
             // The compressed copy goes to the front of the list, ahead of the existing images and
             // the blank entry.
-            val compressedImageFile: File = Compressor.compress(context, File(image))
+            val compressedImageFile: File = Compressor.compress(context, File(image)) {
+                default()
+                destination(File(context.cacheDir, "compressor/${System.currentTimeMillis()}_${File(image).name}"))
+            }
             val list = ArrayList<String>().apply {
                 add(compressedImageFile.absolutePath)
                 addAll(pic.value?: emptyList())
