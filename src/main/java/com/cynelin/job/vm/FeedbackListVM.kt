@@ -18,6 +18,7 @@ import com.taldavia.sdk.libs.http.NetWorkHandler
 class FeedbackListVM : LoadingStatusViewModel() {
     var service = NetWorkManager.create(JobApi::class.java)
     var pageNo = 1
+    private var loadToken = 0
     val pageSize = 20
     val list = MutableLiveData<List<FeedbackBean>>(emptyList())
     val isEmptyData = MutableLiveData(true)
@@ -40,13 +41,13 @@ class FeedbackListVM : LoadingStatusViewModel() {
      */
     fun loadData(isLoadMore: Boolean = false, showLoad: Boolean = false) {
         val hrCode = MineServiceUtil.getService()?.userBean?.hrCode ?: ""
-        if (isLoadMore) {
-            pageNo++
-        } else {
-            pageNo = 1
+        val page = if (isLoadMore) pageNo + 1 else 1
+        if (!isLoadMore) {
+            loadToken++
         }
+        val token = loadToken
         val params = hashMapOf(
-            "PageIndex" to pageNo.toString(),
+            "PageIndex" to page.toString(),
             "PageSize" to pageSize.toString(),
             "UserId" to hrCode
         )
@@ -55,9 +56,11 @@ class FeedbackListVM : LoadingStatusViewModel() {
             object : NetResultToastHelper<FeedbackGroupBean>() {
 
                 override fun onOk(result: FeedbackGroupBean) {
+                    if (token != loadToken) return
+                    pageNo = page
                     val old = list.value ?: emptyList()
-                    // This reads pageNo when the response arrives, not when the request was sent.
-                    if (pageNo == 1) {
+                    // This uses the page that was requested when the request was sent.
+                    if (page == 1) {
                         list.postValue(result.items)
                     } else {
                         // Builds a new list so observers get a new instance holding old and new
@@ -68,7 +71,7 @@ class FeedbackListVM : LoadingStatusViewModel() {
                         list.postValue(t)
                     }
                     // on the first page the previous list is replaced, so it does not count as loaded
-                    val loaded = if (pageNo == 1) result.items.size else old.size + result.items.size
+                    val loaded = if (page == 1) result.items.size else old.size + result.items.size
                     // With a total of 45, a page size of 20 and page 2 loaded, 40 items are loaded
                     // and 40 < 45, so there are more pages.
                     isHasMore.postValue(result.total > loaded)
