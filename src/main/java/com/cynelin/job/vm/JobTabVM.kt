@@ -50,6 +50,7 @@ class JobTabVM : ListRefreshViewModel() {
     }
 
     private fun getNotifactionData() {
+        val page = index
         NetWorkHandler.doJob(viewModelScope, {
             service.getTaskDetail(
                 hashMapOf("pageIndex" to index, "pageSize" to pageSize),
@@ -81,6 +82,7 @@ class JobTabVM : ListRefreshViewModel() {
             }
 
             override fun onFailed(code: Int, msg: String) {
+                if (page > 1 && index == page) index--
                 checkFailData(msg)
             }
 
@@ -88,7 +90,7 @@ class JobTabVM : ListRefreshViewModel() {
                 super.onFinished()
                 // Picks the refresh or load-more completion signal by page, using the no-more-data
                 // variant once the last page was reached.
-                if (index == 1) {
+                if (page == 1) {
                     if (noMoreData) {
                         refreshFinishNoMoreData.postValue(true)
                     } else {
