@@ -84,7 +84,7 @@ class JobWebVM : LoadingStatusViewModel() {
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.settings.mixedContentMode =
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         WebView.setWebContentsDebuggingEnabled(true) //开启google webview Inspect调试模式
 
@@ -252,10 +252,11 @@ class JobWebVM : LoadingStatusViewModel() {
             filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: FileChooserParams?
         ): Boolean {
+            // Only WebActivity can pick a picture and answer the callback; elsewhere the page is
+            // told at once that no chooser opened.
+            if (context !is WebActivity) return false
             valueCallback = filePathCallback
-            if( context is WebActivity){
-                context.choosePic()
-            }
+            context.choosePic()
             return true
         }
 
@@ -263,7 +264,15 @@ class JobWebVM : LoadingStatusViewModel() {
             origin: String?,
             callback: GeolocationPermissions.Callback?
         ) {
-            callback?.invoke(origin, true, false)
+            AlertParam.instance(context)
+                .setTitle("定位提示").setContent("${origin ?: ""} 请求获取您的位置信息")
+                .setCancelText("拒绝").setSureText("允许")
+                .setListener(object : BaseDialog.OnDialogListener {
+                    override fun onClick(which: Int, text: String?, confirmed: Boolean) {
+                        callback?.invoke(origin, confirmed, false)
+                    }
+                })
+                .getAlert(true)
             super.onGeolocationPermissionsShowPrompt(origin, callback)
         }
     }
@@ -396,7 +405,11 @@ class JobWebVM : LoadingStatusViewModel() {
         //相册返回
         if (requestCode == CODE_PIC_SD && data != null) {
             val uri = data.data
-            if (uri == null) return
+            if (uri == null) {
+                valueCallback?.onReceiveValue(null)
+                valueCallback = null
+                return
+            }
             if (DocumentsContract.isDocumentUri(context, uri)) {
                 val documentId = DocumentsContract.getDocumentId(uri)
                 if ("com.android.providers.media.documents" == uri.authority) {
@@ -411,11 +424,13 @@ class JobWebVM : LoadingStatusViewModel() {
                         initCompressorRxJava(context, path)
                     }
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                    val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"),
-                        documentId.toLong()
-                    )
-                    val path = getImagePath(context, contentUri, null)
+                    val contentUri = documentId.toLongOrNull()?.let {
+                        ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"),
+                            it
+                        )
+                    }
+                    val path = contentUri?.let { getImagePath(context, it, null) }
                     path?.let {
                         initCompressorRxJava(context, path)
                     }
@@ -439,6 +454,10 @@ class JobWebVM : LoadingStatusViewModel() {
                 val imagePath = file.absolutePath
                 initCompressorRxJava(context, imagePath)
             }
+        }
+        if (requestCode == CODE_PIC_SD || requestCode == CODE_OPEN_CARMER) {
+            valueCallback?.onReceiveValue(null)
+            valueCallback = null
         }
     }
 
@@ -483,10 +502,12 @@ class JobWebVM : LoadingStatusViewModel() {
         context: WebActivity,
         path:String
     ) {
+            val callback = valueCallback
+            valueCallback = null
             viewModelScope.launch {
                 val file = Compressor.compress(context, File(path))
                 val uri = Uri.fromFile(file)
-                valueCallback?.onReceiveValue(arrayOf(uri))
+                callback?.onReceiveValue(arrayOf(uri))
             }
     }
 
@@ -514,7 +535,7 @@ class JobWebVM : LoadingStatusViewModel() {
                 val paramList = paramStr.split("&").filter { it.contains(KEY_EXIT_CONFRIM) }
                 if (paramList.size == 1){
                     val configStr = paramList[0]
-                    exit_confrim = TextUtils.equals(configStr.split("=")[1],"true")
+                    exit_confrim = TextUtils.equals(configStr.split("=").getOrNull(1),"true")
                 }
             }
         }
