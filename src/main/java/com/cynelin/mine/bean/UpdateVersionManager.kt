@@ -74,6 +74,11 @@ class UpdateVersionManager {
             override fun onResponse(call: Call, response: Response) {
                 val inputStream: InputStream? = response.body()?.byteStream()
                 val total: Long? = response.body()?.contentLength()
+                if (!response.isSuccessful || inputStream == null) {
+                    response.close()
+                    listener.onDownloadFailed()
+                    return
+                }
                 try {
                     inputStream?.apply {
                         FileIOUtil.writeFileFromIS(
@@ -87,7 +92,11 @@ class UpdateVersionManager {
                             }
                         )
                     }
-                    listener.onDownloadSuccess()
+                    if (file.length() > 0L) {
+                        listener.onDownloadSuccess()
+                    } else {
+                        listener.onDownloadFailed()
+                    }
                 } catch (e: Exception) {
                     LogUtils.eTag("onResponse", e.message.toString())
                     listener.onDownloadFailed()
