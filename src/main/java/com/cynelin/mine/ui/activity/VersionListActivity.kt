@@ -113,6 +113,9 @@ class VersionListActivity : LoadingStatusDBVMActivity<VersionListVM, ActivityMin
             }
 
             override fun onDownloadFailed() {
+                runOnUiThread {
+                    downloadDialog?.dismiss()
+                }
                 ToastUtil.showFailShort("未知原因，网络下载失败")
                 // When the in-app download fails, the same URL is handed to the browser instead.
                 this@VersionListActivity.downloadByBrowser(bean.downloadUrl)
