@@ -106,8 +106,6 @@ class LoginVM : MineBaseViewModel() {
                 // The loading shown by requestLogin is hidden only in the login flow.
                 if (doAction == null)
                     hideLoading()
-                else
-                    doAction.invoke()
             }
         })
     }
