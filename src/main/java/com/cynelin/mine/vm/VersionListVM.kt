@@ -115,9 +115,8 @@ class VersionListVM : MineBaseViewModel() {
         if (AppUtil.isFastDoubleClick()) {
             return
         }
-        // Nothing happens until a non-empty list has loaded. The first entry of the shown list is
-        // passed on.
-        if (list.value.isNullOrEmpty()) {
+        // Nothing happens until a version has loaded. The newest entry of the header is passed on.
+        if (newest == null) {
             return
         }
         // the button offers the newest version of the header, which the list no longer holds
