@@ -245,6 +245,10 @@ class MainActivity : BaseActivity() {
             }
 
             override fun onDownloadFailed() {
+                // A forced update keeps blocking the app; the browser download below is its way on.
+                runOnUiThread {
+                    if (bean.getUpdateType(AppUtil.getAppVersionName()) != 2) downloadDialog?.dismiss()
+                }
                 ToastUtil.showFailShort("未知原因，网络下载失败")
                 //根据地址进行下载一次
                 this@MainActivity.downloadByBrowser(bean.downloadUrl)
