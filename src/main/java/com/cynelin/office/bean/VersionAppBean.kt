@@ -29,11 +29,11 @@ class VersionAppBean : VersionBean() {
         // Parts compare as integers left to right: "1.0.10" against "1.0.9" gives 10 > 9, so true.
         val versionA = versionName.split(".")
         val versionB: MutableList<String?> = number?.split(".")?.toMutableList() ?: mutableListOf()
-        val max = versionA.size
+        val max = maxOf(versionA.size, versionB.size)
         try {
-            for (i in versionA.indices) {
-                val curVer = Integer.parseInt(versionA[i])
-                val newVer = Integer.parseInt(versionB[i])
+            for (i in 0 until max) {
+                val curVer = versionA.getOrNull(i)?.let { Integer.parseInt(it) } ?: 0
+                val newVer = versionB.getOrNull(i)?.let { Integer.parseInt(it) } ?: 0
                 if (newVer > curVer) {
                     return true
                 } else if (newVer < curVer) {
