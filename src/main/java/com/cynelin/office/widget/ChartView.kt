@@ -64,6 +64,7 @@ class ChartView @JvmOverloads constructor(
             2, resources.getColor(R.color.purple_FF7A3AFE)
         )
         dataPaintSize = obtainStyledAttributes.getDimension(3, 18f)
+        obtainStyledAttributes.recycle()
 
         textPaint = Paint()
         textPaint.isAntiAlias = true
