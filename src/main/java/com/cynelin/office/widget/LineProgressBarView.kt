@@ -118,6 +118,7 @@ class LineProgressBarView @JvmOverloads constructor(
         mRightTextSize = arr.getDimension(8, 20f)
         mRightTextMarginLeft = arr.getDimension(7, 0f)
         showTopProgressStr = arr.getBoolean(9, true)
+        arr.recycle()
 
     }
 
@@ -126,6 +127,7 @@ class LineProgressBarView @JvmOverloads constructor(
 
         val hh = h.toFloat() / 2
 
+        mPathSrc.reset()
         mPathSrc.moveTo(mProgressMargin, hh) //填充position值 移动下一次lineTo的起点
         if (showTopProgressStr) {
             mPathSrc.lineTo(w - mProgressMargin, hh) //线段终点
