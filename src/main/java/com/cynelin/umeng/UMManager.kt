@@ -64,7 +64,7 @@ class UMManager {
     public fun wxShareImgFromNet(context: Activity, imgUrl: String, title:String?, callback: UMShareListener){
         val umImage = UMImage(context, imgUrl)
         ShareAction(context)
-            .withText(title.toString())
+            .apply { if (title != null) withText(title) }
             .withMedia(umImage)
             .setCallback(callback)
             .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
