@@ -59,6 +59,7 @@ class CircularProgressView @JvmOverloads constructor(context: Context, attrs: At
         contentMargin = obtainStyledAttributes.getDimension(R.styleable.CircularProgressView_contentMargin,0f)
         //标题距离文本距离
         titleMargin = obtainStyledAttributes.getDimension(R.styleable.CircularProgressView_titleMargin,0f)
+        obtainStyledAttributes.recycle()
 
         // Passing this as the root attaches the inflated layout to this LinearLayout. This must
         // run before the lateinit views below are read.
@@ -87,8 +88,12 @@ class CircularProgressView @JvmOverloads constructor(context: Context, attrs: At
 
         // Unit 0 is pixels, which matches getDimension, with a 1 px step. The minimum must be
         // positive and below the maximum, or the call throws.
-        content_tv.setAutoSizeTextTypeUniformWithConfiguration(contentMinTextSize.toInt(),contentMaxTextSize.toInt(),1, 0)
-        title_tv.setAutoSizeTextTypeUniformWithConfiguration(titlMinTextSize.toInt(),titlMaxTextSize.toInt(),1, 0)
+        if (contentMinTextSize.toInt() > 0 && contentMaxTextSize.toInt() > contentMinTextSize.toInt()) {
+            content_tv.setAutoSizeTextTypeUniformWithConfiguration(contentMinTextSize.toInt(),contentMaxTextSize.toInt(),1, 0)
+        }
+        if (titlMinTextSize.toInt() > 0 && titlMaxTextSize.toInt() > titlMinTextSize.toInt()) {
+            title_tv.setAutoSizeTextTypeUniformWithConfiguration(titlMinTextSize.toInt(),titlMaxTextSize.toInt(),1, 0)
+        }
     }
 
     init {
