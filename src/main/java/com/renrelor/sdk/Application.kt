@@ -28,16 +28,16 @@ open class Application : android.app.Application() {
         super.onTrimMemory(level)
         // Only the running-state levels trigger a trim; other levels are ignored.
         if (level == TRIM_MEMORY_RUNNING_CRITICAL || level == TRIM_MEMORY_RUNNING_LOW || level == TRIM_MEMORY_RUNNING_MODERATE) {
-            // imageLoader is assigned only by initSdk; in a process that never called it, this
-            // access throws.
+            // imageLoader is assigned only by initSdk; in a process that never called it, the
+            // trim is skipped.
             if (Build.VERSION.SDK_INT >= 17)
-                imageLoader.bitmapLoader.trimMemory(false)
+                (try { imageLoader } catch (e: UninitializedPropertyAccessException) { null })?.bitmapLoader?.trimMemory(false)
         }
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
         if (Build.VERSION.SDK_INT >= 17)
-            imageLoader.bitmapLoader.trimMemory(true)
+            (try { imageLoader } catch (e: UninitializedPropertyAccessException) { null })?.bitmapLoader?.trimMemory(true)
     }
 }
