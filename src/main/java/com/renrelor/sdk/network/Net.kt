@@ -53,6 +53,7 @@ class Net(context: Context) {
         .build()
     private val workers = HashMap<Any, Worker>()
     private val registrations = HashMap<Int, Pair<Worker, Int>>()
+    private val lifecycleObservers = HashMap<Int, Pair<Lifecycle, LifecycleEventObserver>>()
     private var nextId = 1
 
     fun getMsg(errno: Int): String = when (errno) {
@@ -89,14 +90,16 @@ class Net(context: Context) {
         }
         worker.observers.add(callback)
         registrations[id] = worker to worker.observers.size - 1
-        lifecycle?.addObserver(object : LifecycleEventObserver {
+        val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     source.lifecycle.removeObserver(this)
                     unregister(id)
                 }
             }
-        })
+        }
+        lifecycle?.addObserver(observer)
+        if (lifecycle != null) lifecycleObservers[id] = lifecycle to observer
         return id
     }
 
@@ -105,11 +108,18 @@ class Net(context: Context) {
      */
     @Synchronized
     fun unregister(id: Int) {
+        removeLifecycleObserver(id)
         val (worker, index) = registrations.remove(id) ?: return
         worker.observers[index] = null
         if (worker.observers.all { it == null }) {
             workers.remove(worker.key)
             worker.call?.cancel()
+        }
+    }
+
+    private fun removeLifecycleObserver(id: Int) {
+        lifecycleObservers.remove(id)?.let { (lifecycle, observer) ->
+            handler.post { lifecycle.removeObserver(observer) }
         }
     }
 
@@ -160,18 +170,22 @@ class Net(context: Context) {
         }
 
         override fun onResponse(call: Call, response: okhttp3.Response) {
-            val result = response.use {
-                val body = it.body()?.string()
-                if (debugMode) android.util.Log.d("Net", "${call.request().url()} response: $body")
-                when {
-                    !it.isSuccessful -> Triple(it.code(), null, body)
-                    body.isNullOrEmpty() -> Triple(-3, null, null)
-                    else -> try {
-                        parse(body, type, wrap)
-                    } catch (e: Exception) {
-                        Triple(-3, null, body)
+            val result: Triple<Int, String?, Any?> = try {
+                response.use {
+                    val body = it.body()?.string()
+                    if (debugMode) android.util.Log.d("Net", "${call.request().url()} response: $body")
+                    when {
+                        !it.isSuccessful -> Triple(it.code(), null, body)
+                        body.isNullOrEmpty() -> Triple(-3, null, null)
+                        else -> try {
+                            parse(body, type, wrap)
+                        } catch (e: Exception) {
+                            Triple(-3, null, body)
+                        }
                     }
                 }
+            } catch (e: IOException) {
+                Triple(if (call.isCanceled) -4 else -2, null, null)
             }
             finish(result.first, result.second, result.third)
         }
@@ -180,7 +194,9 @@ class Net(context: Context) {
             handler.post {
                 val callbacks = synchronized(outer) {
                     if (workers[key] === this) workers.remove(key)
-                    registrations.entries.removeAll { it.value.first === this }
+                    registrations.entries.removeAll { entry ->
+                        (entry.value.first === this).also { if (it) removeLifecycleObserver(entry.key) }
+                    }
                     observers.toList()
                 }
                 callbacks.forEach { it?.invoke(errno, if (msg.isNullOrEmpty()) getMsg(errno) else msg, data) }
