@@ -18,7 +18,8 @@ class PostCancelSuspend2(
     override suspend fun invoke(scope: CoroutineScope) {
         // Registered before action runs, so destroying the lifecycle cancels whatever action
         // started in this scope.
-        lifecycle?.addObserver(PostDestroyObserver2(scope))
+        val observer = PostDestroyObserver2(scope)
+        lifecycle?.addObserver(observer)
         try {
             // e must be an InternalCancellationException; any other type makes this cast throw.
             action((e as InternalCancellationException).errno, e.msg, e.data)
@@ -26,6 +27,8 @@ class PostCancelSuspend2(
             onFailure?.invoke((e as InternalCancellationException).errno, e.msg, e.data)
             // Rethrows the original e, not the caught throwable.
             throw e
+        } finally {
+            lifecycle?.removeObserver(observer)
         }
     }
 }

@@ -14,7 +14,8 @@ internal class PostCoroutineSuspendLambda25(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // With a null lifecycle, nothing here ever cancels the scope.
-        if (this.lifecycle != null) this.lifecycle.addObserver(PostCoroutineObserver25(scope))
+        val observer = PostCoroutineObserver25(scope)
+        if (this.lifecycle != null) this.lifecycle.addObserver(observer)
         // This cast throws ClassCastException for any other CancellationException, so e must be an
         // InternalCancellationException.
         val cancellation = this.e as InternalCancellationException
@@ -27,6 +28,8 @@ internal class PostCoroutineSuspendLambda25(
             }
             // The exception thrown by action is dropped, and e is rethrown in its place.
             throw this.e
+        } finally {
+            this.lifecycle?.removeObserver(observer)
         }
     }
 

@@ -13,14 +13,15 @@ internal class SuspendOnFailure(
 ) {
     suspend fun CoroutineScope.invoke() {
         // 生命周期走到 onDestroy 时取消当前协程
-        lifecycle?.addObserver(CancelScopeOnDestroy(this))
+        val observer = CancelScopeOnDestroy(this)
+        lifecycle?.addObserver(observer)
         @Suppress("NAME_SHADOWING")
         val e = e as InternalCancellationException
         // runCatching catches any Throwable from action, cancellation included. Every failure ends
         // in onFailure and then rethrows e.
         runCatching {
             action(e.errno, e.msg, e.data)
-        }.onSuccess {
+        }.also { lifecycle?.removeObserver(observer) }.onSuccess {
             return
         }
         // action 失败时回调 onFailure 并抛出原异常

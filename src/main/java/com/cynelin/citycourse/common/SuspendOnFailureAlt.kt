@@ -13,14 +13,15 @@ internal class SuspendOnFailureAlt(
 ) {
     suspend fun CoroutineScope.invoke() {
         // 生命周期走到 onDestroy 时取消当前协程
-        lifecycle?.addObserver(CancelScopeOnDestroyAlt(this))
+        val observer = CancelScopeOnDestroyAlt(this)
+        lifecycle?.addObserver(observer)
         @Suppress("NAME_SHADOWING")
         val e = e as InternalCancellationException
         // Any Throwable from action, cancellation included, falls through to onFailure and a
         // rethrow of e.
         runCatching {
             action(e.errno, e.msg, e.data)
-        }.onSuccess {
+        }.also { lifecycle?.removeObserver(observer) }.onSuccess {
             return
         }
         // action 失败时回调 onFailure 并抛出原异常
