@@ -25,7 +25,7 @@ class GCAddRecordActivitySubjectAsyncPostCoroutine2(private val net: Net, privat
             onFailure?.invoke(code, msg, data as? String)
             // Codes -5 and -4 still reach onFailure but skip the global onError hook.
             if (code != -5 && code != -4) {
-                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":$code, \"msg\":$msg}", data as? String)
+                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":$code, \"msg\":${JSONObject.quote(msg)}}", data as? String)
             }
         }
     }

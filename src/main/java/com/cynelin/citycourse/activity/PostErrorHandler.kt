@@ -41,7 +41,7 @@ class PostErrorHandler(
                 net.onError?.invoke(
                     request.url().toString(),
                     params?.toString() ?: "",
-                    """{"errno":$code, "msg":$msg}""",
+                    """{"errno":$code, "msg":${JSONObject.quote(msg)}}""",
                     result as? String
                 )
             }

@@ -40,7 +40,7 @@ private class ReasonErrorHandler(
                     net.onError?.invoke(
                         request.url().toString(),
                         params?.toString() ?: "",
-                        "{\"errno\":$code, \"msg\":$msg}",
+                        "{\"errno\":$code, \"msg\":${JSONObject.quote(msg)}}",
                         any as? String
                     )
                 }

@@ -40,7 +40,7 @@ class ReplyChangeTeacherApplyErrorHandler(
                 net.onError?.invoke(
                     request.url().toString(),
                     params?.toString() ?: "",
-                    "{\"errno\":$errno, \"msg\":$msg}",
+                    "{\"errno\":$errno, \"msg\":${JSONObject.quote(msg)}}",
                     data as? String
                 )
             }

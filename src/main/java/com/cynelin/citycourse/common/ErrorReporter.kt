@@ -37,7 +37,7 @@ class ErrorReporter(
                 net.onError?.invoke(
                     request.url().toString(),
                     params?.toString() ?: "",
-                    "{\"errno\":$errno, \"msg\":$msg}",
+                    "{\"errno\":$errno, \"msg\":${JSONObject.quote(msg)}}",
                     data as? String
                 )
             }

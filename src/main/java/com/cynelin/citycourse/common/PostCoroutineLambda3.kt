@@ -61,7 +61,7 @@ internal class PostCoroutineLambda3(
                             name2 = ""
                         }
                         // Example: resp 500 and msg "x" give {"errno":500, "msg":x}.
-                        onError.invoke(str2, name2, "{\"errno\":" + resp + ", \"msg\":" + msg + '}', data as? String)
+                        onError.invoke(str2, name2, "{\"errno\":" + resp + ", \"msg\":" + JSONObject.quote(msg) + '}', data as? String)
                     }
                 }
             }

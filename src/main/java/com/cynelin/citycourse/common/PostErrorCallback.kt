@@ -35,7 +35,7 @@ class PostErrorCallback(
                 net.onError?.invoke(
                     request.url().toString(),
                     params?.toString() ?: "",
-                    "{\"errno\":$code, \"msg\":$msg}",
+                    "{\"errno\":$code, \"msg\":${JSONObject.quote(msg)}}",
                     data
                 )
             }

@@ -32,7 +32,7 @@ class PostFileInlined1(
                     // Codes -5 and -4 are not reported to onError
                     -5, -4 -> {
                     }
-                    else -> net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":${errno}, \"msg\":${msg}}", data as? String)
+                    else -> net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":${errno}, \"msg\":${JSONObject.quote(msg)}}", data as? String)
                 }
             }
         }

@@ -24,7 +24,7 @@ class NetPostInlineRequest4(private val net: Net, private val onResponse: ((msg:
             if (code == -5 || code == -4) {
                 //nop
             } else {
-                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":$code, \"msg\":$msg}", data as? String)
+                net.onError?.invoke(request.url().toString(), params?.toString() ?: "", "{\"errno\":$code, \"msg\":${JSONObject.quote(msg)}}", data as? String)
             }
         }
     }
