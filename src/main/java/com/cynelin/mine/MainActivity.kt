@@ -12,7 +12,7 @@ class MainActivity : AppCompatActivity() {
 
         // The cast throws unless the "/mine/tab" route resolves to a Fragment.
         val fragment1 = ARouter.getInstance().build("/mine/tab").navigation() as Fragment
-        supportFragmentManager.beginTransaction().add(R.id.fl_container, fragment1).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment1).commit()
 
 
     }

@@ -118,7 +118,7 @@ class MainActivity : BaseActivity() {
 
     override fun initData() {
         MineServiceUtil.getMineFragment()?.let {
-            supportFragmentManager.beginTransaction().add(R.id.llMenu, it, "/mine/tab").commit()
+            supportFragmentManager.beginTransaction().replace(R.id.llMenu, it, "/mine/tab").commit()
         }
     }
 

@@ -24,7 +24,7 @@ open class GCRecordActivity : BasePickerActivity() {
         val fragment = GCRecordFragment()
         // Kept so onClickRight can refresh it. It stays null until initView runs.
         recordFragment = fragment
-        supportFragmentManager.beginTransaction().add(R.id.frameLayout, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.frameLayout, fragment).commit()
     }
 
     override fun onClickRight() {
