@@ -41,7 +41,7 @@ abstract class BaseDBVMFragment<VM : LoadingStatusViewModel, DB : ViewDataBindin
                 null,
                 false
             )
-        loadingChildDataBind.lifecycleOwner = this
+        loadingChildDataBind.lifecycleOwner = viewLifecycleOwner
         loadingChildView = loadingChildDataBind.root
         // Empties the frame first so it holds only the child layout.
         if (requireView().findViewById<FrameLayout>(R.id.loading_status_content_view).childCount > 0) {

@@ -39,7 +39,7 @@ abstract class RefreshDBVMFragment<VM:RefreshViewModel,DB:ViewDataBinding>(refre
         lifecycleScope.launch(Dispatchers.Main) {
             //加载刷新子布局并放入容器
             refreshChildDataBind = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),refreshChildId,null,false)
-            refreshChildDataBind.lifecycleOwner = this@RefreshDBVMFragment
+            refreshChildDataBind.lifecycleOwner = viewLifecycleOwner
             refreshChildView = refreshChildDataBind.root
             // Clearing first keeps exactly one child in the container if the view is set up again.
             if(requireView().findViewById<LinearLayout>(R.id.ll_container).childCount>0)requireView().findViewById<LinearLayout>(R.id.ll_container).removeAllViews()
