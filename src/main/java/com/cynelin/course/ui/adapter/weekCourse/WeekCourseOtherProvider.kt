@@ -18,7 +18,7 @@ class WeekCourseOtherProvider(val listener: CourseItemListener) :
         // Same binding as the normal cell with a different background. A null list leaves the
         // recycled views unchanged.
         item.courseList?.let {
-            val course=it[0]
+            val course=it.firstOrNull() ?: return@let
             helper.setText(R.id.tv_grade_class, course.gradeName + course.subjectName)
             helper.setText(R.id.tv_stu, "S:" + course.studentName)
             helper.setText(R.id.tv_type, if (course.isOnline == 1) "直" else "面")

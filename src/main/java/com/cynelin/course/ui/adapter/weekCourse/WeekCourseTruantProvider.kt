@@ -25,7 +25,7 @@ class WeekCourseTruantProvider(
     override fun convert(helper: BaseViewHolder, item: WeekCourse) {
         helper.itemView.setBackgroundColor(context.getColor(R.color.yellow_FFFFBB3B))
         val courseList = item.courseList ?: return
-        val weekCourse = courseList[0]
+        val weekCourse = courseList.firstOrNull() ?: return
         with(weekCourse) {
             helper.setText(R.id.tv_grade_class, gradeName + subjectName)
             helper.setText(R.id.tv_stu, "S:" + studentName)

@@ -25,7 +25,7 @@ class WeekCourseWattingProvider(
     override fun convert(helper: BaseViewHolder, item: WeekCourse) {
         helper.itemView.setBackgroundColor(context.getColor(R.color.gray_FFB9B9B9))
         val courseList = item.courseList ?: return
-        val weekCourse = courseList[0]
+        val weekCourse = courseList.firstOrNull() ?: return
         with(weekCourse) {
             helper.setText(R.id.tv_grade_class, gradeName + subjectName)
             helper.setText(R.id.tv_stu, "S:" + studentName)
