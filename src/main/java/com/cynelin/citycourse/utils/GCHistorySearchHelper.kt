@@ -62,7 +62,7 @@ class GCHistorySearchHelper {
         if (cachedStList.size > maxSize) {
             val itr = cachedStList.size
             for (i in 0 until itr) {
-                val j = cachedStList.size - 1 - i
+                val j = itr - 1 - i
                 if (j > maxSize - 1) {
                     cachedStList.removeAt(j)
                 }

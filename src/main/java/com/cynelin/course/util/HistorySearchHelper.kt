@@ -137,8 +137,9 @@ class HistorySearchHelper {
         if (find.isNotEmpty()) return
         trList.add(0, bean)
         if (trList.size > maxSize) {
-            repeat(trList.size) {
-                val index = trList.size - it - 1//反向删除数据
+            val size = trList.size
+            repeat(size) {
+                val index = size - it - 1//反向删除数据
                 if (index > maxSize - 1) {
                     trList.removeAt(index)
                 }
@@ -174,8 +175,9 @@ class HistorySearchHelper {
         if (find.isNotEmpty()) return
         deptList.add(0, bean)
         if (deptList.size > maxSize) {
-            repeat(deptList.size) {
-                val index = deptList.size - it - 1//反向删除数据
+            val size = deptList.size
+            repeat(size) {
+                val index = size - it - 1//反向删除数据
                 if (index > maxSize - 1) {
                     deptList.removeAt(index)
                 }
