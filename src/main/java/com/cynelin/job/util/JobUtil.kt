@@ -180,9 +180,11 @@ fun saveBitmapToFile(bitmap: Bitmap, path: String, context: AppCompatActivity) {
     }
     try {
         val os: OutputStream = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
-        os.flush()
-        os.close()
+        os.use {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+            os.flush()
+            os.close()
+        }
         context.runOnUiThread {
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(file)))
