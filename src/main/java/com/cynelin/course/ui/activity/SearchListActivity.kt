@@ -467,9 +467,10 @@ class SearchListActivity : LoadingStatusDBVMActivity<SearchListVM, ActivityCours
                         if (TextUtils.equals(str, it[i].firstLetter)) {
                             // Same index rule as for schools, counting each earlier group's
                             // teacher list. A letter not in the list leaves the view where it is.
-                            layoutManager.scrollToPositionWithOffset(position + i + (if (cellAdapter?.isHeaderEnable() == true) 1 else 0), 0)
+                            layoutManager.scrollToPositionWithOffset(position + (if (cellAdapter?.isHeaderEnable() == true) 1 else 0), 0)
                             return@let
                         }
+                        if (!TextUtils.isEmpty(it[i].firstLetter)) position++
                         position += it[i].list.size
                     }
                 }
