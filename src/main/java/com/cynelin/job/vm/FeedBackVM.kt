@@ -304,7 +304,10 @@ class FeedBackVM : LoadingStatusViewModel() {
             val newList = ArrayList<String>().apply {
                 addAll(list.map {
                     // Images are compressed one at a time and keep the picker's order.
-                    val compressedImageFile: File = Compressor.compress(context, File(it))
+                    val compressedImageFile: File = Compressor.compress(context, File(it)) {
+                        default()
+                        destination(File(context.cacheDir, "compressor/${System.currentTimeMillis()}_${File(it).name}"))
+                    }
                     compressedImageFile.absolutePath
                 })
                 addAll(pic.value?: emptyList())
