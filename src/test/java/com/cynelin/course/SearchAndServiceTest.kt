@@ -113,7 +113,9 @@ class SearchAndServiceTest : CourseServerBase() {
     @Test
     fun teacherForAClassIsReturnedOnlyAfterConfirming() {
         login()
-        val day = LocalDate.now().plusDays(1).toString()
+        // a coming day without 陈静's Tuesday and Saturday lessons at 13:30
+        val day = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
+            .first { it.dayOfWeek != java.time.DayOfWeek.TUESDAY && it.dayOfWeek != java.time.DayOfWeek.SATURDAY }.toString()
         val a = search("type" to 4, "searchParam" to GsonUtil.toJson(RequestSearchTr(deptId = 101, teacherZoneLimit = 0, courseDate = day,
             startTime = "${day}T13:30:00", endTime = "${day}T15:30:00")))
         pick(a, "陈静")
