@@ -154,6 +154,9 @@ class SearchAndServiceTest : CourseServerBase() {
         click(a.findViewById(R.id.llInputGroup))
         val type = nextStarted(SearchListActivity::class.java).get().type
         assertTrue(type in 0..2)
+        // a finger on the search box itself
+        tap(a.findViewById(R.id.cetInputSearch))
+        assertTrue(nextStarted(SearchListActivity::class.java).get().type in 0..2)
     }
 
     @Test

@@ -103,4 +103,14 @@ class WebTest : ServerTest() {
         assertEquals("功能尚未开放", lastToast())
         assertTrue(a.isFinishing)
     }
+
+    @Test
+    fun exitConfirmWithoutValueLetsBackClose() {
+        login("jiaowu")
+        val url = "${host}h5/pages/notice?id=6&exit_confirm"
+        val a = web(url)
+        shadowOf(a.webView()).webViewClient.onPageFinished(a.webView(), url)
+        a.onBackPressed()
+        assertTrue(a.isFinishing)
+    }
 }

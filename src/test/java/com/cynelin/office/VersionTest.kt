@@ -53,4 +53,16 @@ class VersionTest : ServerTest() {
             assertEquals("content://com.cynelin.office.mobile.FileProvider/external_files/Download/Acmeco_office1.4.0.apk", install.data.toString())
         }
     }
+
+    @Test
+    fun releaseWithOneMorePartIsOffered() {
+        OkHttpClient().newCall(Request.Builder().url(host + "stub/version/publish").post(RequestBody.create(MediaType.parse("application/json"),
+            "{\"currentVersion\":\"1.2.3.1\",\"minVersion\":\"1.2.3.1\",\"versionDescription\":\"补丁\"}")).build()).execute().close()
+        login()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+            waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals(listOf("发现新版本", "补丁", "立即更新"), texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        }
+    }
 }
