@@ -19,10 +19,10 @@ class HandleCancellationAlt(
         try {
             // e must be an InternalCancellationException; otherwise this cast fails, and so does
             // the cast in the catch block.
-            action((e as InternalCancellationException).errno, (e as InternalCancellationException).msg, (e as InternalCancellationException).data)
+            action((e as InternalCancellationException).errno, e.msg, e.data)
         } catch (ignored: Throwable) {
             // Any failure of the action reports and rethrows the original cancellation
-            onFailure?.invoke((e as InternalCancellationException).errno, (e as InternalCancellationException).msg, (e as InternalCancellationException).data)
+            onFailure?.invoke((e as InternalCancellationException).errno, e.msg, e.data)
             throw e
         } finally {
             lifecycle?.removeObserver(observer)

@@ -23,14 +23,14 @@ class PostCoroutine20(private val lifecycle: Lifecycle?,private val action: susp
         try {
             action(
                 (e as InternalCancellationException).errno,
-                (e as InternalCancellationException).msg, (e as InternalCancellationException).data
+                e.msg, e.data
             )
         } catch (ignored: Throwable) {
             // Any exception from action is dropped; onFailure gets the original error and e is
             // rethrown instead.
             onFailure?.invoke(
                 (e as InternalCancellationException).errno,
-                (e as InternalCancellationException).msg, (e as InternalCancellationException).data
+                e.msg, e.data
             )
             throw e
         } finally {

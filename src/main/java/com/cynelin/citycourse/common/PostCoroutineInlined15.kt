@@ -25,9 +25,9 @@ class PostCoroutineInlined15(private val lifecycle: Lifecycle?, private val acti
         }
         // e must be an InternalCancellationException, or the cast throws ClassCastException.
         try {
-            action((e as InternalCancellationException).errno, (e as InternalCancellationException).msg, (e as InternalCancellationException).data)
+            action((e as InternalCancellationException).errno, e.msg, e.data)
         } catch (t: Throwable) {
-            onFailure?.invoke((e as InternalCancellationException).errno, (e as InternalCancellationException).msg, (e as InternalCancellationException).data)
+            onFailure?.invoke((e as InternalCancellationException).errno, e.msg, e.data)
             throw e
         } finally {
             observer?.let { lifecycle?.removeObserver(it) }
