@@ -61,9 +61,8 @@ class ScheduleAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         // Cell positions 0 to 6 stand for Monday to Sunday and are matched to bookTimes entries
         // by weekDay value.
         view.findViewById<TextView>(R.id.tvMonday).setOnClickListener {
-            // -1 is RecyclerView.NO_POSITION, seen when the holder's row is no longer in the
-            // adapter.
-            if(holder.absoluteAdapterPosition==-1){
+            // NO_POSITION is seen when the holder's row is no longer in the adapter.
+            if(holder.absoluteAdapterPosition==RecyclerView.NO_POSITION){
                 return@setOnClickListener
             }
             itemClick(holder.absoluteAdapterPosition, 0)
@@ -133,7 +132,7 @@ class ScheduleAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     }
 
     private fun itemClick(adapterPosition:Int,pos:Int){
-        if(adapterPosition==-1){
+        if(adapterPosition==RecyclerView.NO_POSITION){
             return
         }
         val bookTimes = list[adapterPosition].bookTimes
