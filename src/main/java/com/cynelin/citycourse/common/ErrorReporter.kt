@@ -33,7 +33,7 @@ class ErrorReporter(
 
             // Codes -5 and -4 reach onFailure but are never forwarded to net.onError.
             if (!(errno == -5 || errno == -4)) {
-                // Built by plain interpolation: errno 2 with msg bad gives {"errno":2, "msg":bad}.
+                // errno 2 with msg bad gives {"errno":2, "msg":"bad"}.
                 net.onError?.invoke(
                     request.url().toString(),
                     params?.toString() ?: "",

@@ -33,7 +33,7 @@ class ErrorReporterAlt(
 
             // -5 and -4 go to onFailure only and are not reported to net.onError.
             if (!(errno == -5 || errno == -4)) {
-                // For example, errno 7 with msg x yields {"errno":7, "msg":x}.
+                // For example, errno 7 with msg x yields {"errno":7, "msg":"x"}.
                 net.onError?.invoke(
                     request.url().toString(),
                     params?.toString() ?: "",

@@ -60,7 +60,7 @@ internal class PostCoroutineLambda28(
                         if (name2 == null) {
                             name2 = ""
                         }
-                        // Example: resp 500 and msg "x" give {"errno":500, "msg":x}.
+                        // Example: resp 500 and msg "x" give {"errno":500, "msg":"x"}.
                         onError.invoke(str2, name2, "{\"errno\":" + resp + ", \"msg\":" + JSONObject.quote(msg) + '}', data as? String)
                     }
                 }
