@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.cynelin.citycourse.activity.BookTimeComparator
 import com.cynelin.citycourse.activity.GCDetailsActivitiy
+import com.cynelin.citycourse.activity.ShowDetailsComparator
+import com.cynelin.citycourse.bean.BookTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -39,6 +42,15 @@ class GCDetailTest : CityTest() {
             loaded(it.get())
             assertEquals("2", it.get().record!!.status)
             assertNotEquals(View.VISIBLE, it.get().findViewById<View>(R.id.btnAgree).visibility)
+        }
+    }
+
+    @Test
+    fun bookedTimesWithoutATimeStillSort() {
+        for (comparator in listOf(ShowDetailsComparator, BookTimeComparator)) {
+            val times = mutableListOf(BookTime(5, "15:40-17:40"), BookTime(5, null), BookTime(3, "13:30-15:30"))
+            times.sortWith(comparator)
+            assertEquals(listOf(3, 5, 5), times.map { it.weekDay })
         }
     }
 
