@@ -63,6 +63,8 @@ class VersionTest : ServerTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
             waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
             assertEquals(listOf("发现新版本", "补丁", "立即更新"), texts(ShadowDialog.getLatestDialog().window!!.decorView))
+            // the AlertParam's theme, not the base dialog's
+            assertEquals(R.style.DialogStyleUpDown, ShadowDialog.getLatestDialog().window!!.attributes.windowAnimations)
         }
     }
 }

@@ -13,7 +13,12 @@ import com.cynelin.common.widget.CardTextView
  * desc   : 提示对话框
  */
 class AlertDialog(c: Context) : BaseDialog(c) {
+    // BaseDialog sets the window animation before param exists, so it is set again with param.
     var param: AlertParam? = null
+        set(value) {
+            field = value
+            window?.setWindowAnimations(getStyleAnim())
+        }
 
     override fun layoutId(): Int {
         return R.layout.dialog_alert_base
