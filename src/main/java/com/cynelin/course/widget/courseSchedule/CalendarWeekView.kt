@@ -99,6 +99,7 @@ class CalendarWeekView @JvmOverloads constructor(
     private fun getWeek(date: Date, monIndex: Int) {
         /*设置当前日期*/
         val calendar = Calendar.getInstance()
+        calendar.time = date
         calendar.set(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
@@ -106,7 +107,6 @@ class CalendarWeekView @JvmOverloads constructor(
                 0, 0, 0
         )
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
-        calendar.time = date
         var endDate:Date = calendar.time
         // Index 0 moves the start by monIndex (-7, 0 or 7) and stores the new Monday. Indices 1-6
         // step one day each, and index 6 is Sunday. E.g. Monday 03/04 with 7 gives 03/11 through
@@ -132,8 +132,7 @@ class CalendarWeekView @JvmOverloads constructor(
                 .append(dateFormat2.format(endDate))
                 .toString()
         updateWeekView()
-        // Start and end keep the time of day read when getCurrentWeek last ran; they are not set
-        // to midnight.
+        // Start and end are at midnight: Monday's and Sunday's starts.
         listener?.updateTime(curSelectWeekMon, endDate)
     }
 
