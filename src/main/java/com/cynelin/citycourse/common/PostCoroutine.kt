@@ -83,7 +83,7 @@ suspend inline fun <reified T> ForResultActivity.postCoroutine(
                         when (postType) {
                             PostType.FORM -> builder.post(RequestBody.create(DATA_TYPE_FORM, formatJsonToForm(parameters)))
                             PostType.JSON -> builder.post(RequestBody.create(DATA_TYPE_JSON, parameters.toString()))
-                            PostType.GET -> builder.get()
+                            PostType.GET -> builder.url(url + (if (url.contains('?')) "&" else "?") + formatJsonToForm(parameters)).get()
                             else -> Unit
                         }
                         if (net.debugMode) {
@@ -192,7 +192,7 @@ suspend inline fun <reified T> Fragment.postCoroutine(
                         when (postType) {
                             PostType.FORM -> builder.post(RequestBody.create(DATA_TYPE_FORM, formatJsonToForm(parameters)))
                             PostType.JSON -> builder.post(RequestBody.create(DATA_TYPE_JSON, parameters.toString()))
-                            PostType.GET -> builder.get()
+                            PostType.GET -> builder.url(url + (if (url.contains('?')) "&" else "?") + formatJsonToForm(parameters)).get()
                             else -> Unit
                         }
                         if (net.debugMode) {
